@@ -1,0 +1,17 @@
+package demo.mall.com.myapplication.mvp.Iview;
+
+import demo.mall.com.myapplication.mvp.base.BaseFragmentView;
+import demo.mall.com.myapplication.mvp.entity.RechargeHistoryResultContentItem;
+
+import java.util.ArrayList;
+
+public interface IRechargeHistoryFragment extends BaseFragmentView {
+    /**
+     * Success returns the loaded items with their page; failure returns only a reason.
+     */
+    void loadSuccess(ArrayList<RechargeHistoryResultContentItem> list, int page);
+
+    void loadFailure(String reason);
+
+
+}

@@ -1,0 +1,7 @@
+package demo.mall.com.myapplication.mvp.base;
+
+/**
+ * Marker type only. addLifeCircle on the view interfaces accepts any implementation.
+ */
+public interface MvpPresenter{
+}

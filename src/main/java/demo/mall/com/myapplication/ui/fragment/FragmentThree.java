@@ -1,0 +1,58 @@
+package demo.mall.com.myapplication.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import demo.mall.com.myapplication.R;
+import demo.mall.com.myapplication.base.BaseFragment;
+import demo.mall.com.myapplication.base.DataSynEvent;
+import demo.mall.com.myapplication.ui.activity.IndexActivity;
+
+public class FragmentThree extends BaseFragment {
+    @BindView(R.id.btn_enter)
+    Button btnEnter;
+    @Override
+    public int setLayout() {
+        return R.layout.fragment_three;
+    }
+
+    @Override
+    public void initView() {
+        // Binding must come before the listener is set, because btnEnter is null until then.
+        ButterKnife.bind(this,root);
+        btnEnter.setOnClickListener(onClickListener);
+    }
+    /**
+     * Assumes the host activity is an IndexActivity; any other host makes the cast throw on click.
+     * FragmentSix always starts with an empty Bundle.
+     */
+    View.OnClickListener onClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            ((IndexActivity) getActivity()).showFragment(FragmentSix.newInstance(new Bundle()));
+        }
+    };
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * The given Bundle becomes the arguments as it is.
+     */
+    public static FragmentThree newInstance(Bundle bundle){//用于传值
+        FragmentThree fragmentThree = new FragmentThree();
+        fragmentThree.setArguments(bundle);
+        return fragmentThree;
+    }
+
+    @Override
+    public void doMainCallBack(DataSynEvent event) {
+
+    }
+}
