@@ -1,0 +1,38 @@
+package demo.mall.com.myapplication.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import demo.mall.com.myapplication.R;
+
+/**
+ * Binds each @BindView field of FragmentFour to its view in the layout and clears them again on
+ * unbind.
+ */
+public class FragmentFour_ViewBinding implements Unbinder {
+    private FragmentFour target;
+
+    @UiThread
+    public FragmentFour_ViewBinding(FragmentFour target, View source) {
+        this.target = target;
+
+        target.btnEnter = Utils.findRequiredViewAsType(source, R.id.btn_enter, "field 'btnEnter'", Button.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", Button.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FragmentFour target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnEnter = null;
+        target.btnBack = null;
+    }
+}

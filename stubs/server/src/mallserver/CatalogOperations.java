@@ -1,0 +1,37 @@
+package mallserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * Operations that read the seeded catalog and need no login: APP_SETTING (HqSettingResultContentEntity),
+ * GET_BANNER (BannerResultContentEntity) and CATEGORIES_GOODS (UpgradeGoodsCategoryResultContent).
+ */
+public class CatalogOperations {
+    private final MallData data;
+
+    public CatalogOperations(MallData data) {
+        this.data = data;
+    }
+
+    public void register(MallServer server) {
+        server.on("APP_SETTING", request -> MallServer.ok(data.seedObject("appSetting")));
+        server.on("GET_BANNER", this::banner);
+        server.on("CATEGORIES_GOODS", request -> MallServer.ok(rows(data.seedList("goodsCategories"))));
+    }
+
+    /** paramters ["type", "1"]: the banners of that EnumBanner value. */
+    private JsonObject banner(MallRequest request) {
+        JsonObject banners = data.seedObject("banners");
+        JsonArray rows = banners.has(request.param(0)) ? banners.getAsJsonArray(request.param(0)) : new JsonArray();
+        return MallServer.ok(rows(rows));
+    }
+
+    /** The content of a list result: {"rows":[...],"total":n}. */
+    static JsonObject rows(JsonArray rows) {
+        JsonObject content = new JsonObject();
+        content.add("rows", rows);
+        content.addProperty("total", rows.size());
+        return content;
+    }
+}

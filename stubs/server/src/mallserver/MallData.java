@@ -1,0 +1,111 @@
+package mallserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The server's state, in memory: the catalog seeded from seed.json (app settings, banners, goods categories,
+ * goods, upgrade goods, notices, pay channels; items use the app's JSON keys), the users, and the SMS codes
+ * sent.
+ */
+public class MallData {
+    private final JsonObject seed;
+    private final Map<Long, MallUser> users = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final AtomicLong nextUserId = new AtomicLong(10001);
+
+    /** Loads seed.json; "{base}" in its text becomes the server's base URL (http://127.0.0.1:PORT). */
+    public MallData(String baseUrl) {
+        try (InputStream in = MallData.class.getResourceAsStream("/mallserver/seed.json")) {
+            if (in == null) {
+                throw new IllegalStateException("mallserver/seed.json is not on the class path");
+            }
+            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+            StringBuilder text = new StringBuilder();
+            char[] buffer = new char[8192];
+            for (int n; (n = reader.read(buffer)) > 0; ) {
+                text.append(buffer, 0, n);
+            }
+            seed = JsonParser.parseString(text.toString().replace("{base}", baseUrl)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read seed.json", e);
+        }
+    }
+
+    /** A seed section as an object (e.g. "appSetting"), a copy the caller may change. */
+    public JsonObject seedObject(String section) {
+        JsonElement value = seed.get(section);
+        return value != null && value.isJsonObject() ? value.getAsJsonObject().deepCopy() : new JsonObject();
+    }
+
+    /** A seed section as a list (e.g. "goodsCategories"), a copy the caller may change. */
+    public JsonArray seedList(String section) {
+        JsonElement value = seed.get(section);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray().deepCopy() : new JsonArray();
+    }
+
+    // --- users ---
+
+    public long newUserId() {
+        return nextUserId.getAndIncrement();
+    }
+
+    public void addUser(MallUser user) {
+        users.put(user.Id, user);
+    }
+
+    public MallUser userById(long id) {
+        return users.get(id);
+    }
+
+    public MallUser userByPhone(String phone) {
+        for (MallUser user : users.values()) {
+            if (user.CellPhone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public MallUser userByCode(String userCode) {
+        for (MallUser user : users.values()) {
+            if (user.UserCode.equalsIgnoreCase(userCode)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The user whose id and token the request carries, or null when either is missing or wrong. */
+    public MallUser loggedInUser(MallRequest request) {
+        MallUser user = users.get(request.id());
+        String token = request.token();
+        return user != null && user.Token != null && !token.isEmpty() && user.Token.equals(token) ? user : null;
+    }
+
+    // --- SMS codes ---
+
+    public void putSmsCode(String phone, String type, String code) {
+        smsCodes.put(phone + " " + type, code);
+    }
+
+    /** The last code sent to the phone for the SMS type, or null. */
+    public String smsCode(String phone, String type) {
+        return smsCodes.get(phone + " " + type);
+    }
+
+    public void removeSmsCode(String phone, String type) {
+        smsCodes.remove(phone + " " + type);
+    }
+}

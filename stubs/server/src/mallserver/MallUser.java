@@ -1,0 +1,21 @@
+package mallserver;
+
+/**
+ * A registered user. The non-transient field names are the JSON keys of the app's
+ * RegisterResultContentEntity (Config.UserInfo); the transient fields stay on the server.
+ */
+public class MallUser {
+    long Id;
+    String Token;
+    String CellPhone;
+    String NickName;
+    String RealName;
+    String UserCode;
+    float Balance;
+    float Points;
+    int OrderDealCount;
+    boolean RealNameAuthentication;
+
+    transient String password;
+    transient String refereeUserCode;
+}
