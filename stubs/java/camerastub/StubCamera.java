@@ -3,9 +3,11 @@ package camerastub;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
+import java.io.InputStream;
 
 /**
  * Stands in for the device camera, which a build without a device does not have. It hands the QR
@@ -34,12 +36,31 @@ public final class StubCamera {
         if (!file.isFile() || !file.canRead()) {
             return null;
         }
+        // Decoded from the bytes, not from a file descriptor, so any graphics back end can read it.
+        byte[] data = readAll(file);
+        return data != null ? BitmapFactory.decodeByteArray(data, 0, data.length) : null;
+    }
+
+    private static byte[] readAll(File file) {
+        InputStream in = null;
         try {
-            // Decoded from the bytes, not from a file descriptor, so any graphics back end can read it.
-            byte[] data = Files.readAllBytes(file.toPath());
-            return BitmapFactory.decodeByteArray(data, 0, data.length);
+            in = new FileInputStream(file);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         } catch (IOException e) {
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }

@@ -14,7 +14,7 @@ public class MallUser {
     float Balance;
     float Points;
     int OrderDealCount;
-    boolean RealNameAuthentication;
+    boolean IsRealNameAuthentication;
 
     transient String password;
     transient String refereeUserCode;

@@ -97,7 +97,7 @@ public class ForgetModelImp implements IForgetModel {
                         entityMall.setName(EnumUrl.FORGET_PWD.value());
                         entityMall.setTimestamp(CommonUtils.getTimeCurrentTimeMins());
                         entityMall.setNonce(CommonUtils.getUUID());
-                        List<ForgetPostContentEntity> entityList = new ArrayList<ForgetPostContentEntity>();
+                        ArrayList<ForgetPostContentEntity> entityList = new ArrayList<ForgetPostContentEntity>();
                         entityList.add(entity);
                         entityMall.setParamters(entityList);
                         Gson gson = new Gson();
@@ -170,7 +170,7 @@ public class ForgetModelImp implements IForgetModel {
                         entityMall.setName(EnumUrl.SMS.value());
                         entityMall.setTimestamp(CommonUtils.getTimeCurrentTimeMins());
                         entityMall.setNonce(CommonUtils.getUUID());
-                        List<SmsPostContentEntity> entityList = new ArrayList<SmsPostContentEntity>();
+                        ArrayList<SmsPostContentEntity> entityList = new ArrayList<SmsPostContentEntity>();
                         entityList.add(entity);
                         entityMall.setParamters(entityList);
                         Gson gson = new Gson();

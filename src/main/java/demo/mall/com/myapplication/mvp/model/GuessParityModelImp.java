@@ -94,7 +94,7 @@ public class GuessParityModelImp implements IGuessParityModel {
                         entity1.setName(EnumUrl.UPGRADE.value());
                         entity1.setId(Config.UserInfo.getId());
                         entity1.setToken(Config.UserInfo.getToken());
-                        List<UpgradeGoodsPostContentEntity> list = new ArrayList<>();
+                        ArrayList<UpgradeGoodsPostContentEntity> list = new ArrayList<>();
                         list.add(upgradeGoodsPostContentEntity);
                         entity1.setParamters(list);
                         return new Gson().toJson(entity1);

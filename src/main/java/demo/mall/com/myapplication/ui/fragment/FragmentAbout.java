@@ -78,7 +78,7 @@ public class FragmentAbout extends BaseFragment {
         ApplicationInfo info = mContext.getApplicationInfo();
         icApp.setImageDrawable(pm.getApplicationIcon(info));
         txtAppName.setText(pm.getApplicationLabel(info));
-        txtAppVersion.setText("版本号：V" + FragmentAboutUs.getVersionName(pm, mContext.getPackageName()));
+        txtAppVersion.setText(FragmentAboutUs.getVersionText(pm, mContext.getPackageName()));
     }
 
     @Override

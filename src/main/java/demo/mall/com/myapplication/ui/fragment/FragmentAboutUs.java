@@ -75,7 +75,7 @@ public class FragmentAboutUs extends BaseFragment {
         ApplicationInfo info = mContext.getApplicationInfo();
         icLogo.setImageDrawable(pm.getApplicationIcon(info));
         txtAppName.setText(pm.getApplicationLabel(info));
-        txtAppVersion.setText("版本号：V" + getVersionName(pm, mContext.getPackageName()));
+        txtAppVersion.setText(getVersionText(pm, mContext.getPackageName()));
     }
 
     @Override
@@ -84,14 +84,17 @@ public class FragmentAboutUs extends BaseFragment {
     }
 
     /**
-     * The installed version name; "" if the package manager has none.
+     * "版本号：V" and the installed version name; "" if the package manager has no version name.
      */
-    static String getVersionName(PackageManager pm, String packageName) {
+    static String getVersionText(PackageManager pm, String packageName) {
         try {
             PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
-            return packageInfo.versionName != null ? packageInfo.versionName : "";
+            if (packageInfo.versionName != null && packageInfo.versionName.length() > 0) {
+                return "版本号：V" + packageInfo.versionName;
+            }
         } catch (PackageManager.NameNotFoundException e) {
-            return "";
+            e.printStackTrace();
         }
+        return "";
     }
 }

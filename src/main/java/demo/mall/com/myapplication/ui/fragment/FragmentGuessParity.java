@@ -81,6 +81,8 @@ public class FragmentGuessParity extends BaseFragment implements IGuessParityFra
     TextView txtCountGuessEven;
     @BindView(R.id.txt_time_count)
     LinearLayout txtTimeCount;
+    @BindView(R.id.btn_right)
+    TextView btnRight;
     @BindView(R.id.txt_right)
     TextView txtRight;
     @BindView(R.id.txt_count_down_time)

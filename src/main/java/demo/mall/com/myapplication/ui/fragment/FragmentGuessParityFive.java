@@ -57,6 +57,8 @@ import java.util.Date;
 public class FragmentGuessParityFive extends BaseFragment implements IGuessParityFragment, IPrizeRankFragment, ISitElevatorDetailFragment {
     @BindView(R.id.panel_guess_five_new)
     RelativeLayout panelGuessFiveNew;
+    @BindView(R.id.panel_guess_content)
+    LinearLayout panelGuessContent;
     @BindView(R.id.btn_odd_01)
     ImageView btnOdd01;
     @BindView(R.id.btn_odd_02)

@@ -65,6 +65,8 @@ public class FragmentGuessRedPacket extends BaseFragment implements IGuessParity
     ImageView imgLeft;
     @BindView(R.id.txt_title)
     TextView txtTitle;
+    @BindView(R.id.btn_right)
+    TextView btnRight;
     @BindView(R.id.txt_right)
     TextView txtRight;
     @BindView(R.id.panel_head)
