@@ -29,4 +29,11 @@ public class SPUtil {
     public static void putBoolean(Context context, String key, boolean value) {
         sp(context).edit().putBoolean(key, value).apply();
     }
+
+    /**
+     * The stored flag, or false if the key was never set.
+     */
+    public static boolean getBoolean(Context context, String key) {
+        return sp(context).getBoolean(key, false);
+    }
 }

@@ -41,6 +41,12 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        // Once the guide has been entered, later starts go straight to the main screen.
+        if (SPUtil.getBoolean(this, "firstEnter")) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
