@@ -3,7 +3,6 @@ package demo.mall.com.myapplication.base;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,15 +17,17 @@ import demo.mall.com.myapplication.mvp.base.MvpPresenter;
 import demo.mall.com.myapplication.util.DialogManager;
 import in.srain.cube.app.lifecycle.LifeCycleComponent;
 import in.srain.cube.app.lifecycle.LifeCycleComponentManager;
+import me.yokeyword.fragmentation.SupportActivity;
 import rx.Subscription;
 
 /**
- * Base of the plain (fragment-less) screens. onCreate runs setLayoutID() (before any content
+ * Base of every screen. onCreate runs setLayoutID() (before any content
  * exists, so it may request window features), setContentView, initView() and initData(), then
  * registers for DataSynEvent, which arrives in doMainCallBack on the main thread. Presenters given
- * to addLifeCircle follow the activity's lifecycle.
+ * to addLifeCircle follow the activity's lifecycle. Screens that host pages use the navigation of
+ * SupportActivity.
  */
-public abstract class BaseActivity extends AppCompatActivity implements BaseActivityVew {
+public abstract class BaseActivity extends SupportActivity implements BaseActivityVew {
 
     /** Closes the screen; for header back buttons. */
     protected View.OnClickListener ExitListener = new View.OnClickListener() {

@@ -1,10 +1,7 @@
 package demo.mall.com.myapplication.base;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -15,138 +12,23 @@ import android.support.v4.content.ContextCompat;
 
 import com.zhy.m.permission.PermissionProxy;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import demo.mall.com.myapplication.R;
-import demo.mall.com.myapplication.mvp.base.BaseActivityVew;
-import demo.mall.com.myapplication.mvp.base.MvpPresenter;
 import demo.mall.com.myapplication.util.CommonUtils;
-import demo.mall.com.myapplication.util.DialogManager;
-import in.srain.cube.app.lifecycle.LifeCycleComponent;
-import in.srain.cube.app.lifecycle.LifeCycleComponentManager;
-import me.yokeyword.fragmentation.SupportActivity;
-import rx.Subscription;
 
 /**
- * Base of the screens that host fragments. Same template as BaseActivity (setLayoutID(),
- * setContentView, initView(), initData(), then DataSynEvent to doMainCallBack), plus the page
- * navigation of SupportActivity, double-press exit, IndexActivity's show/remove of fragments in
- * panel_main, and MPermissions-style permission requests answered through the
- * "<ActivityClass>$$PermissionProxy" class.
+ * Base of the screens that host fragments: the template and page navigation of BaseActivity, plus
+ * double-press exit, IndexActivity's show/remove of fragments in panel_main, and MPermissions-style
+ * permission requests answered through the "<ActivityClass>$$PermissionProxy" class.
  */
-public abstract class BaseFragmentActivity extends SupportActivity implements BaseActivityVew {
+public abstract class BaseFragmentActivity extends BaseActivity {
 
     private static final long EXIT_INTERVAL_MS = 2000;
 
-    private final LifeCycleComponentManager lifeCycleManager = new LifeCycleComponentManager();
-    private boolean destroyed;
     private boolean exitPending;
     private long exitPressTime;
-
-    public abstract int setLayoutID();
-
-    public abstract void initView();
-
-    public abstract void initData();
-
-    public abstract void doMainCallBack(DataSynEvent event);
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(setLayoutID());
-        initView();
-        initData();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    /** EventBus entry point; it needs a concrete method, so it forwards to doMainCallBack. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDataSynEvent(DataSynEvent event) {
-        doMainCallBack(event);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        lifeCycleManager.onBecomesVisibleFromTotallyInvisible();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lifeCycleManager.onBecomesVisibleFromPartiallyInvisible();
-    }
-
-    @Override
-    protected void onPause() {
-        lifeCycleManager.onBecomesPartiallyInvisible();
-        super.onPause();
-    }
-
-    @Override
-    protected void onStop() {
-        lifeCycleManager.onBecomesTotallyInvisible();
-        super.onStop();
-    }
-
-    @Override
-    protected void onDestroy() {
-        destroyed = true;
-        EventBus.getDefault().unregister(this);
-        lifeCycleManager.onDestroy();
-        super.onDestroy();
-    }
-
-    @Override
-    public boolean isActive() {
-        return !destroyed && !isFinishing();
-    }
-
-    @Override
-    public void addLifeCircle(MvpPresenter mvpPresenter) {
-        if (mvpPresenter instanceof LifeCycleComponent) {
-            lifeCycleManager.addComponent((LifeCycleComponent) mvpPresenter);
-        }
-    }
-
-    @Override
-    public void intent(Class target, boolean isFinish) {
-        startActivity(new Intent(this, target));
-        if (isFinish) {
-            finish();
-        }
-    }
-
-    @Override
-    public void showLoadDialog(String msg) {
-        DialogManager.getInstance().showLoadingDialog(this, msg);
-    }
-
-    @Override
-    public void closeLoadDialog() {
-        DialogManager.getInstance().clearLoadDialog();
-    }
-
-    @Override
-    public Context getmContext() {
-        return this;
-    }
-
-    /** Unsubscribes a subscription that is still live; null is ignored. */
-    @Override
-    public void unsubscribe(Subscription subscription) {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
-    }
 
     /** The first press shows a hint; a second press within two seconds closes the screen. */
     public void exitBy2Click() {
