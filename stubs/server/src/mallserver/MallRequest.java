@@ -51,15 +51,6 @@ public class MallRequest {
         return params.get(i).getAsString();
     }
 
-    /** The i-th parameter as a number, or the fallback when missing or not a number. */
-    public long paramLong(int i, long fallback) {
-        try {
-            return Long.parseLong(param(i).trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
     /** The i-th parameter as an object (empty when missing), read with {@link #string(JsonObject, String)}. */
     public JsonObject item(int i) {
         JsonArray params = params();

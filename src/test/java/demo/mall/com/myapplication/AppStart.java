@@ -30,7 +30,6 @@ public class AppStart {
     public void start() throws Exception {
         System.out.println("backend stand-in: " + MallTestSupport.server().getUrl());
         Activity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        MallTestSupport.waitFor("first screen", () -> true);
         View root = activity.getWindow().getDecorView();
         System.out.println("screen: " + activity.getClass().getSimpleName());
         printTexts(root);

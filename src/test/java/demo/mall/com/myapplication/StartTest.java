@@ -3,7 +3,7 @@ package demo.mall.com.myapplication;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -50,7 +50,6 @@ public class StartTest {
         assertTrue(guide.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        MallTestSupport.waitFor("main screen", () -> true);
         BottomBar bar = (BottomBar) main.findViewById(R.id.bottomBar);
         List<String> tabs = new ArrayList<>();
         collectTexts(bar, tabs);
@@ -65,8 +64,8 @@ public class StartTest {
     private static void collectTexts(View view, List<String> out) {
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
-        } else if (view instanceof LinearLayout || view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collectTexts(group.getChildAt(i), out);
             }
