@@ -3,6 +3,8 @@ package mallserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 /**
  * Operations that read the seeded catalog and need no login: APP_SETTING (HqSettingResultContentEntity),
  * GET_BANNER (BannerResultContentEntity) and CATEGORIES_GOODS (UpgradeGoodsCategoryResultContent).
@@ -32,6 +34,18 @@ public class CatalogOperations {
         JsonObject content = new JsonObject();
         content.add("rows", rows);
         content.addProperty("total", rows.size());
+        return content;
+    }
+
+    /** One page (from 1) of a list result: {"rows":[that page],"total":all,"limit":size}; a page past the end is empty. */
+    static JsonObject page(List<JsonObject> all, int page, int size) {
+        JsonArray rows = new JsonArray();
+        for (int i = Math.max(page - 1, 0) * size; i < all.size() && rows.size() < size; i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject content = rows(rows);
+        content.addProperty("total", all.size());
+        content.addProperty("limit", size);
         return content;
     }
 }

@@ -10,20 +10,29 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The server's state, in memory: the catalog seeded from seed.json (app settings, banners, goods categories,
- * goods, upgrade goods, notices, pay channels; items use the app's JSON keys), the users, and the SMS codes
- * sent.
+ * goods, upgrade goods, notices, pay channels; items use the app's JSON keys), the users, the SMS codes
+ * sent, each user's orders (MyOrderListResultContentItem keys) and each change of a user's balance
+ * (RechargeHistoryResultContentItem keys).
  */
 public class MallData {
     private final JsonObject seed;
     private final Map<Long, MallUser> users = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final AtomicLong nextUserId = new AtomicLong(10001);
+    private final AtomicLong nextOrderId = new AtomicLong(1);
+    private final Map<Long, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    private final Map<Long, List<JsonObject>> funds = new ConcurrentHashMap<>();
 
     /** Loads seed.json; "{base}" in its text becomes the server's base URL (http://127.0.0.1:PORT). */
     public MallData(String baseUrl) {
@@ -107,5 +116,60 @@ public class MallData {
 
     public void removeSmsCode(String phone, String type) {
         smsCodes.remove(phone + " " + type);
+    }
+
+    // --- orders and the balance ---
+
+    /** The time as the app's entities carry it, "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** Gives the order a fresh OrderID, an OrderNo and the OrderTime, and keeps it as the user's newest. */
+    public synchronized JsonObject addOrder(MallUser user, JsonObject order) {
+        long id = nextOrderId.getAndIncrement();
+        order.addProperty("OrderID", id);
+        order.addProperty("OrderNo", String.format("MO%08d", id));
+        order.addProperty("OrderTime", now());
+        orders.computeIfAbsent(user.Id, k -> new ArrayList<>()).add(0, order);
+        return order;
+    }
+
+    /** The user's orders, newest first (the list itself; callers hold this object's lock to change it). */
+    public synchronized List<JsonObject> ordersOf(MallUser user) {
+        return orders.computeIfAbsent(user.Id, k -> new ArrayList<>());
+    }
+
+    /** The user's order with that OrderID, or null. */
+    public synchronized JsonObject order(MallUser user, long orderId) {
+        for (JsonObject order : ordersOf(user)) {
+            if (order.get("OrderID").getAsLong() == orderId) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Records a change of the user's balance as a fund row (type and its name as HISTORY_FUND shows them)
+     * and, when it succeeded, applies it to the balance.
+     */
+    public synchronized JsonObject changeBalance(MallUser user, float amount, int type, String typeName, boolean success) {
+        JsonObject row = new JsonObject();
+        row.addProperty("ChangeAmount", amount);
+        row.addProperty("AmountChangeType", type);
+        row.addProperty("AmountChangeTypeName", typeName);
+        row.addProperty("CreateTime", now());
+        row.addProperty("Success", success);
+        funds.computeIfAbsent(user.Id, k -> new ArrayList<>()).add(0, row);
+        if (success) {
+            user.Balance += amount;
+        }
+        return row;
+    }
+
+    /** The user's fund rows, newest first (the list itself). */
+    public synchronized List<JsonObject> fundsOf(MallUser user) {
+        return funds.computeIfAbsent(user.Id, k -> new ArrayList<>());
     }
 }

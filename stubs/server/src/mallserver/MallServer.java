@@ -78,6 +78,11 @@ public class MallServer {
         return "http://127.0.0.1:" + getPort() + "/mall";
     }
 
+    /** The server's state, for tests that set up what a user holds. */
+    public MallData data() {
+        return data;
+    }
+
     public void stop() {
         http.stop(0);
     }
