@@ -168,6 +168,11 @@ public class MallData {
         return row;
     }
 
+    /** Adds points (negative: spends them) to the user's points. */
+    public synchronized void addPoints(MallUser user, float points) {
+        user.Points += points;
+    }
+
     /** The user's fund rows, newest first (the list itself). */
     public synchronized List<JsonObject> fundsOf(MallUser user) {
         return funds.computeIfAbsent(user.Id, k -> new ArrayList<>());

@@ -97,6 +97,11 @@ public class MallServer {
         operations.put(name, operation);
     }
 
+    /** The operation for a request name, or null; lets a later part chain onto an earlier one's operation. */
+    public Operation operation(String name) {
+        return operations.get(name);
+    }
+
     /** Wraps an operation so that it runs only for a logged-in user and answers 401 otherwise. */
     public Operation loggedIn(UserOperation operation) {
         return request -> {

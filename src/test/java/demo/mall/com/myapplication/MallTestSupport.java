@@ -13,7 +13,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.Gson;
+
+import demo.mall.com.myapplication.config.Config;
+import demo.mall.com.myapplication.mvp.entity.RegisterResultContentEntity;
 import mallserver.MallServer;
+import mallserver.MallUser;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,5 +83,18 @@ public final class MallTestSupport {
     /** A phone number no test has used yet in this run. */
     public static String newPhone() {
         return String.format("1390000%04d", ++phones);
+    }
+
+    /** Makes the user (as registerUser returns it) the app's logged-in user, as a login would. */
+    public static RegisterResultContentEntity logIn(JSONObject user) {
+        Config.UserInfo = new Gson().fromJson(user.toString(), RegisterResultContentEntity.class);
+        return Config.UserInfo;
+    }
+
+    /** Gives the user money and points through the stand-in, as a deposit and a reward would. */
+    public static void fund(JSONObject user, float balance, float points) throws Exception {
+        MallUser held = server().data().userById(user.getLong("Id"));
+        server().data().changeBalance(held, balance, 1, "充值", true);
+        server().data().addPoints(held, points);
     }
 }
