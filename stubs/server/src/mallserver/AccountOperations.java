@@ -6,13 +6,16 @@ import java.security.SecureRandom;
 import java.util.UUID;
 
 /**
- * Account operations: SMS (stands in for the SMS gateway too), REGISTER, LOGIN, GET_USER_INFO and LOGOUT.
- * Request keys are those of SmsPostContentEntity, RegisterPostContentEntity and LoginPostContentEntity; the
- * user is answered as RegisterResultContentEntity (see {@link MallUser}).
+ * Account operations: SMS (stands in for the SMS gateway too), REGISTER, LOGIN, GET_USER_INFO, LOGOUT,
+ * FORGET_PWD and RESET_PWD. Request keys are those of SmsPostContentEntity, RegisterPostContentEntity,
+ * LoginPostContentEntity, ForgetPostContentEntity and ResetPostContentEntity; the user is answered as
+ * RegisterResultContentEntity (see {@link MallUser}).
  */
 public class AccountOperations {
     /** EnumSms.REGISTER.value(): the SMS type whose code REGISTER checks. */
     static final String SMS_REGISTER = "REGISTER";
+    /** EnumSms.FORGET_PWD.value(): the SMS type whose code FORGET_PWD checks. */
+    static final String SMS_FORGET_PWD = "FORGET_PWD";
 
     private static final String CODE_LETTERS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
@@ -29,6 +32,8 @@ public class AccountOperations {
         server.on("LOGIN", this::login);
         server.on("GET_USER_INFO", server.loggedIn((request, user) -> MallServer.ok(user)));
         server.on("LOGOUT", server.loggedIn(this::logout));
+        server.on("FORGET_PWD", this::forgetPassword);
+        server.on("RESET_PWD", server.loggedIn(this::resetPassword));
     }
 
     /** [{Cellphone, Type}]: sends a fresh 6-digit code, printed as "SMS phone type code". */
@@ -41,6 +46,9 @@ public class AccountOperations {
         }
         if (type.isEmpty()) {
             return MallServer.fail("短信类型错误");
+        }
+        if (type.equals(SMS_FORGET_PWD) && data.userByPhone(phone) == null) {
+            return MallServer.fail("该手机号未注册");
         }
         String code = String.format("%06d", random.nextInt(1000000));
         data.putSmsCode(phone, type, code);
@@ -100,6 +108,54 @@ public class AccountOperations {
         }
         user.Token = newToken();
         return MallServer.ok(user);
+    }
+
+    /** [{Cellphone, VerifyCode, NewPassword, ConfirmPassword}]: sets the password of the phone's user. */
+    private JsonObject forgetPassword(MallRequest request) {
+        JsonObject item = request.item(0);
+        String phone = MallRequest.string(item, "Cellphone");
+        String code = MallRequest.string(item, "VerifyCode");
+        String password = MallRequest.string(item, "NewPassword");
+        MallUser user = data.userByPhone(phone);
+        if (user == null) {
+            return MallServer.fail("该手机号未注册");
+        }
+        if (code.isEmpty() || !code.equals(data.smsCode(phone, SMS_FORGET_PWD))) {
+            return MallServer.fail("验证码错误");
+        }
+        String refused = checkNewPassword(password, MallRequest.string(item, "ConfirmPassword"));
+        if (refused != null) {
+            return MallServer.fail(refused);
+        }
+        user.password = password;
+        data.removeSmsCode(phone, SMS_FORGET_PWD);
+        return MallServer.ok(null);
+    }
+
+    /** [{OldPassword, NewPassword, ConfirmPassword}]: changes the logged-in user's password. */
+    private JsonObject resetPassword(MallRequest request, MallUser user) {
+        JsonObject item = request.item(0);
+        String password = MallRequest.string(item, "NewPassword");
+        if (!user.password.equals(MallRequest.string(item, "OldPassword"))) {
+            return MallServer.fail("原密码错误");
+        }
+        String refused = checkNewPassword(password, MallRequest.string(item, "ConfirmPassword"));
+        if (refused != null) {
+            return MallServer.fail(refused);
+        }
+        user.password = password;
+        return MallServer.ok(null);
+    }
+
+    /** The refusal for a new password, or null when it may be set. */
+    private static String checkNewPassword(String password, String confirm) {
+        if (password.isEmpty()) {
+            return "新密码不能为空";
+        }
+        if (!password.equals(confirm)) {
+            return "两次输入的密码不一致";
+        }
+        return null;
     }
 
     private JsonObject logout(MallRequest request, MallUser user) {

@@ -21,9 +21,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The server's state, in memory: the catalog seeded from seed.json (app settings, banners, goods categories,
- * goods, upgrade goods, notices, pay channels; items use the app's JSON keys), the users, the SMS codes
- * sent, each user's orders (MyOrderListResultContentItem keys) and each change of a user's balance
- * (RechargeHistoryResultContentItem keys).
+ * goods, upgrade goods, notices, pay channels; items use the app's JSON keys), the goods on sale, the users
+ * (seeded ones too), the SMS codes sent, each user's orders (MyOrderListResultContentItem keys) and each
+ * change of a user's balance (RechargeHistoryResultContentItem keys).
  */
 public class MallData {
     private final JsonObject seed;
@@ -33,6 +33,7 @@ public class MallData {
     private final AtomicLong nextOrderId = new AtomicLong(1);
     private final Map<Long, List<JsonObject>> orders = new ConcurrentHashMap<>();
     private final Map<Long, List<JsonObject>> funds = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> shelves = new ConcurrentHashMap<>();
 
     /** Loads seed.json; "{base}" in its text becomes the server's base URL (http://127.0.0.1:PORT). */
     public MallData(String baseUrl) {
@@ -50,6 +51,34 @@ public class MallData {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed.json", e);
         }
+        for (JsonElement element : seedList("users")) {
+            addSeedUser(element.getAsJsonObject());
+        }
+    }
+
+    /** A seed user (MallUser keys plus "Password"); its Balance comes in as a deposit, so fund history shows it. */
+    private void addSeedUser(JsonObject item) {
+        MallUser user = MallServer.GSON.fromJson(item, MallUser.class);
+        user.password = MallRequest.string(item, "Password");
+        user.refereeUserCode = "";
+        float balance = user.Balance;
+        user.Balance = 0;
+        addUser(user);
+        changeBalance(user, balance, 1, "充值", true);
+    }
+
+    /**
+     * The goods of a seed section ("goods", "pointGoods", "upgradeGoods") as the shop sells them: the list
+     * itself, made from the seed on first use; tests may change it under this object's lock.
+     */
+    public synchronized List<JsonObject> goods(String section) {
+        return shelves.computeIfAbsent(section, k -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement item : seedList(k)) {
+                list.add(item.getAsJsonObject());
+            }
+            return list;
+        });
     }
 
     /** A seed section as an object (e.g. "appSetting"), a copy the caller may change. */

@@ -57,8 +57,19 @@ public class MallServer {
         this.data = new MallData("http://127.0.0.1:" + http.getAddress().getPort());
         new CatalogOperations(data).register(this);
         new AccountOperations(data).register(this);
+        new PersonCenterOperations(data).register(this);
+        new ShopOperations(data).register(this);
+        new NoticeOperations(data).register(this);
+        new OrderOperations(data).register(this);
+        new GameOperations(data).register(this);
         http.createContext("/mall", this::handleMall);
         http.createContext("/img/", this::handleImage);
+        MoneyOperations money = new MoneyOperations(data);
+        money.register(this);
+        http.createContext("/pay/", money::payPage);
+        new AuthenticationOperations(data).register(this);
+        // After GameOperations: chains onto its UPGRADE and ORDER_DETAIL for the UPDOWN game.
+        new ElevatorOperations(data).register(this, http);
     }
 
     /** Starts a server on 127.0.0.1 at the port (0 = any free port) and returns it running. */

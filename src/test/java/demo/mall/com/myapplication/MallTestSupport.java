@@ -37,8 +37,10 @@ public final class MallTestSupport {
     public static synchronized MallServer server() throws Exception {
         if (server == null) {
             server = MallServer.start(0);
-            System.setProperty("mall.server.url", server.getUrl());
         }
+        // Each Robolectric sandbox has its own copy of this class, and so its own stand-in; the app's setting
+        // is one for the whole JVM, so point it at this sandbox's stand-in each time.
+        System.setProperty("mall.server.url", server.getUrl());
         return server;
     }
 

@@ -190,9 +190,8 @@ public class QuotationService extends Service {
             DataSynEvent dataSynEvent = new DataSynEvent();
             dataSynEvent.setCommand(getResources().getString(R.string.quotation_service_event));
             Bundle bundle = new Bundle();
-            // The event carries the raw response text, so the up flag set above is kept only in
-            // lastBean.
-            bundle.putString("hq", content);
+            // The event carries the quote with the up flag set above.
+            bundle.putString("hq", new Gson().toJson(bean));
             dataSynEvent.setContent(bundle);
             EventBus.getDefault().post(dataSynEvent);
         }

@@ -660,7 +660,6 @@ public class VolleyUtil {
                             if(error.networkResponse!=null){
                                 mErrorMessage=mErrorMessage+" 代码： "+error.networkResponse.statusCode;
                             }
-                            response.onFailure(mErrorMessage);
 
                         } else if(error instanceof NoConnectionError){
                             mErrorMessage="客户端没有网络连接";

@@ -48,6 +48,8 @@ public class MyEditText extends EditText implements View.OnFocusChangeListener {
 		// TYPE_NULL stops the system soft keyboard from opening; a touch opens MyKeyboard instead.
 		setInputType(InputType.TYPE_NULL);
 		setOnFocusChangeListener(this);
+		// The layout's text was set before the watcher below existed; it is the first accepted value.
+		oldContent = getText().toString();
 		addTextChangedListener(new TextWatcher() {
 
 			@Override

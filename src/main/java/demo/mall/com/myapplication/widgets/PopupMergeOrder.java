@@ -76,7 +76,7 @@ public class PopupMergeOrder extends PopupWindow {
     private float totalPrice = 0f;
     private float totalFreight = 0f;
     /**
-     * Tracks the selection size for the 10-item cap in select; setData sets it from
+     * Tracks the selection size for the 10-item cap in select; setData and selectAll set it from
      * selectList.size().
      */
     private int count = 0;
@@ -219,14 +219,19 @@ public class PopupMergeOrder extends PopupWindow {
         }
 
         // Preselects orders whose goods type is 3 or 0, or whose upgrade state is FAIL. The flag
-        // is set on the same objects the adapter holds, so those rows render as selected.
+        // is set on the same objects the adapter holds, so those rows render as selected, and
+        // they count in the totals as a ticked row does.
         for (MyOrderListResultContentItem i : datas) {
             if (i.getGoodsType() == 3 || i.getUpgradeState() == EnumUpgradeStatus.FAIL.value() || i.getGoodsType() == 0) {
                 i.setSelected(true);
                 selectList.add(i);
+                totalPrice += i.getTotalAmount();
+                totalFreight += i.getFreight();
             }
         }
         count = selectList.size();
+        txtFreight.setText("运费：" + totalFreight + "元");
+        txtTotalMoney.setText("总费用：" + totalPrice);
         adapter.notifyDataSetChanged();
     }
 
@@ -282,6 +287,7 @@ public class PopupMergeOrder extends PopupWindow {
             txtFreight.setText("运费：" + totalFreight + "元");
             txtTotalMoney.setText("总费用：" + totalPrice);
         }
+        count = selectList.size();
 
         adapter.notifyDataSetChanged();
     }

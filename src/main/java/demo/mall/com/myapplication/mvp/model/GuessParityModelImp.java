@@ -73,14 +73,14 @@ public class GuessParityModelImp implements IGuessParityModel {
                     @Override
                     public void onFailure(String result) {
                         if (CommonUtils.checkPresent(presenter)) {
-                            presenter.showResult(false, result, new UpgradeGoodsPostContentEntity());
+                            presenter.showResult(false, result, upgradeGoodsPostContentEntity);
                         }
                     }
 
                     @Override
                     public void onTimeOut(String result) {
                         if (CommonUtils.checkPresent(presenter)) {
-                            presenter.showResult(false, "超时错误", new UpgradeGoodsPostContentEntity());
+                            presenter.showResult(false, "超时错误", upgradeGoodsPostContentEntity);
                         }
                     }
 

@@ -208,13 +208,12 @@ public class LoginModelImp implements ILoginModel {
                         }
                     } else {
                         if(CommonUtils.checkPresent(presenter)) {
-                            presenter.backBanner(true,new Gson().toJson(mFg.getContent()));
-                            CommonUtils.ToastS(context, ((BaseTimeResultContentErrorInfo) mFg.getErrors().get(0)).getMsg());
+                            presenter.backBanner(false, ((BaseTimeResultContentErrorInfo) mFg.getErrors().get(0)).getMsg());
                         }
                     }
                 } else {
                     if(CommonUtils.checkPresent(presenter)) {
-                        presenter.backBanner(true,"获取轮播图失败");
+                        presenter.backBanner(false,"获取轮播图失败");
                     }
                 }
             }
@@ -222,7 +221,7 @@ public class LoginModelImp implements ILoginModel {
             @Override
             public void onFailure(String result) {
                 if(CommonUtils.checkPresent(presenter)) {
-                    presenter.backBanner(true,result);
+                    presenter.backBanner(false,result);
                 }
             }
 
@@ -292,14 +291,14 @@ public class LoginModelImp implements ILoginModel {
             @Override
             public void onFailure(String result) {
                 if(CommonUtils.checkPresent(presenter)) {
-                    presenter.showCategoriesResult(false,"请求超时");
+                    presenter.showCategoriesResult(false,result);
                 }
             }
 
             @Override
             public void onTimeOut(String result) {
                 if(CommonUtils.checkPresent(presenter)) {
-                    presenter.showCategoriesResult(false,result);
+                    presenter.showCategoriesResult(false,"请求超时");
                 }
             }
 

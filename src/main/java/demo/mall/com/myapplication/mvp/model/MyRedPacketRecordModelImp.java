@@ -68,16 +68,14 @@ public class MyRedPacketRecordModelImp implements IMyRedPacketRecordModel {
                     @Override
                     public void onFailure(String content) {
                         if (CommonUtils.checkPresent(presenter)) {
-                            // Transport failures and timeouts report page 0, not the requested
-                            // page.
-                            presenter.showResult(false, content, 0);// 显示错误信息
+                            presenter.showResult(false, content, page);// 显示错误信息
                         }
                     }
 
                     @Override
                     public void onTimeOut(String content) {
                         if (CommonUtils.checkPresent(presenter)) {
-                            presenter.showResult(false, "超时错误", 0);// 显示错误信息
+                            presenter.showResult(false, "超时错误", page);// 显示错误信息
                         }
                     }
 

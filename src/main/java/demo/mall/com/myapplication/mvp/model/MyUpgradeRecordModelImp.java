@@ -63,15 +63,14 @@ public class MyUpgradeRecordModelImp implements IMyUpgradeRecordModel {
             @Override
             public void onFailure(String error) {
                 if (CommonUtils.checkPresent(presenter)) {
-                    // Failures and timeouts report page 0, not the requested page.
-                    presenter.showResult(false, error, 0);
+                    presenter.showResult(false, error, page);
                 }
             }
 
             @Override
             public void onTimeOut(String error) {
                 if (CommonUtils.checkPresent(presenter)) {
-                    presenter.showResult(false, "超时错误", 0);
+                    presenter.showResult(false, "超时错误", page);
                 }
             }
 

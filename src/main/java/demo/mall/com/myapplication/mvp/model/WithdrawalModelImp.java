@@ -62,10 +62,14 @@ public class WithdrawalModelImp implements IWithdrawalModel {
 
             @Override
             public void onFailure(String message) {
+                if (CommonUtils.checkPresent(presenter))
+                    presenter.showResult(false, message);
             }
 
             @Override
             public void onTimeOut(String timeOutMsg) {
+                if (CommonUtils.checkPresent(presenter))
+                    presenter.showResult(false, "超时错误");
             }
 
             @Override

@@ -68,9 +68,9 @@ public class MyOrderListPresenter extends BasePresenter {
 
     public void showReceiveOrder(boolean result, String msg) {
         if (iFragment != null && iFragment.isActive()) {
-            // Receive results go to the fragment's showBackResult, the same view method used for
-            // returns.
-            iFragment.showBackResult(result, msg);
+            // Receive results go to the fragment's showReceiveResult, which also closes the
+            // loading dialog shown for the receive.
+            iFragment.showReceiveResult(result, msg);
         }
     }
 

@@ -38,7 +38,9 @@ public class PrizeRankPresenter extends BasePresenter {
     }
 
     public void loadFailure(String msg){
-
+        if(iFragment!=null&&iFragment.isActive()){
+            iFragment.loadFailure(msg);
+        }
     }
 
     @Override

@@ -169,7 +169,7 @@ public class FragmentCashWithdrawal extends BaseFragment implements IWithdrawalF
         edtUnitedBankNumber.addTextChangedListener(textWatcher);
         edtCheckPwd.addTextChangedListener(textWatcher);
 
-        // Cleared in showWithdrawInfo whatever the result.
+        // Cleared in showWithdrawInfo on success, in showResult on an error.
         DialogManager.getInstance().showLoadingDialog(mContext, "正在加载");
         presenter.getWithdrawalInfo();
     }
@@ -215,8 +215,9 @@ public class FragmentCashWithdrawal extends BaseFragment implements IWithdrawalF
     public void showResult(boolean result, String msg) {
 
         // Cleared on success and failure alike so the form can be sent again; on success the page
-        // closes.
+        // closes. WITHDRAW_INFO errors come here too, so the loading dialog of initData goes down.
         isPost = false;
+        DialogManager.getInstance().clearLoadDialog();
         CommonUtils.ToastS(mContext, msg);
         if (result) {
             _mActivity.onBackPressed();

@@ -242,7 +242,7 @@ public class FragmentExchangeList extends BaseFragment implements IExchangeListF
         if(flag)
         {
             // Page 1 clears and refills the list and ends the refresh. Later pages append and end
-            // the load-more. Both flags are cleared only on this success branch.
+            // the load-more.
             PointListResultContentEntity content = new Gson().fromJson(result,PointListResultContentEntity.class);
             if(page==1)
             {
@@ -270,6 +270,10 @@ public class FragmentExchangeList extends BaseFragment implements IExchangeListF
         }
         else
         {
+            // A failed request ends the refresh or load-more too, so the list can be pulled again.
+            isRefresh = false;
+            isLoadMore = false;
+            refresh_layout.setRefreshing(false);
             CommonUtils.ToastS(mContext,result);
         }
     }

@@ -482,6 +482,7 @@ public class FragmentForget extends BaseFragment implements View.OnTouchListener
         }
         isGetCode = false;
         DialogManager.getInstance().clearLoadDialog();
+        CommonUtils.ToastS(mContext, msg);
         if (flag){
             btn_code.start();
         }

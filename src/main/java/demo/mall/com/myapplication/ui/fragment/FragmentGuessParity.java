@@ -154,11 +154,11 @@ public class FragmentGuessParity extends BaseFragment implements IGuessParityFra
                         break;
                     case R.id.btn_more:
                         start(FragmentPrizeRankList.newInstance(new Bundle()));
-                        break;
+                        return;
                 }
                 entity.setOrderID(OrderID);
                 entity.setUpgradeType(EnumUpgradeType.ODDEVEN.value());
-                // These fields are set for every non-rule click, including btn_more.
+                // These fields are set for every guess click; btn_more has returned above.
                 entity.setPosition(4);
                 presenter.postGuessData(entity);
             }

@@ -467,9 +467,9 @@ public class FragmentGuessParityFive extends BaseFragment implements IGuessParit
 
     /**
      * Starts the countdown to the draw from the server's current time and draw time, so the device
-     * clock plays no part. A countdown starts only when the server's issue number equals Issue.
-     * Issue is set only after a detail fetch finds the order in state 4; otherwise it stays "" as
-     * set in initData.
+     * clock plays no part. In detail mode both countdowns start only when the server's issue
+     * number equals Issue, set after a detail fetch finds the order in state 4. In guess mode
+     * Issue stays "" as set in initData, and only the guess panel's txt_time counts down.
      */
     @Override
     public void showOpenPrizeTime(boolean flag, String msg) {
@@ -499,6 +499,8 @@ public class FragmentGuessParityFive extends BaseFragment implements IGuessParit
                 diff = d1.getTime() - d2.getTime();
                 if (Issue.equals(data.getNo()))
                     sendUI(diff);
+                else if (TextUtils.isEmpty(Issue))
+                    txtTime.start(diff);
             } catch (Exception e) {
             }
 

@@ -151,7 +151,7 @@ public class FragmentGuessParityResult extends BaseFragment implements IGuessPar
                         break;
                     case R.id.btn_more:
                         start(FragmentPrizeRankList.newInstance(new Bundle()));
-                        break;
+                        return;
                 }
                 entity.setOrderID(OrderID);
                 // Every post carries the ODDEVEN type; showResult ignores responses of any other

@@ -187,9 +187,8 @@ public class FragmentIndex extends BaseFragment implements ILoginFragment, INoti
 
     //初始化切换标签
     private void initRbt() {
-        // Equal share of the screen, e.g. 1080 / 3 = 360 px. Needs at least one title; with none
-        // the integer division throws ArithmeticException.
-        int width_rbt = ScreenUtil.getScreenWidth(_mActivity) / listTitle.size();
+        // Equal share of the screen, e.g. 1080 / 3 = 360 px. With no titles no tab is made.
+        int width_rbt = ScreenUtil.getScreenWidth(_mActivity) / Math.max(listTitle.size(), 1);
         for (int i = 0; i < listTitle.size(); i++) {
             RadioButton radioButton = new RadioButton(_mActivity);
             LinearLayout.LayoutParams layoutParams;

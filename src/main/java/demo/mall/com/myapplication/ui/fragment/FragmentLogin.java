@@ -385,8 +385,8 @@ public class FragmentLogin extends BaseFragment implements View.OnTouchListener 
         if(flag){
             CommonUtils.ToastS(_mActivity,result);
             // Finishing the host activity after starting MainActivity means Back does not return
-            // to the login screen.
-            _mActivity.startActivity(new Intent(_mActivity,MainActivity.class));
+            // to the login screen. The flags bring back the MainActivity below instead of a second one.
+            _mActivity.startActivity(new Intent(_mActivity,MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             _mActivity.finish();
         }else {
             CommonUtils.ToastS(_mActivity,result);

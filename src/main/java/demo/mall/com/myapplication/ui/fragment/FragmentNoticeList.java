@@ -207,8 +207,9 @@ public class FragmentNoticeList extends BaseFragment implements INoticeListFragm
     @Override
     public void showResult(boolean success, String result, int page) {
         // Spinner and flags are reset before the success check, so both outcomes re-enable refresh
-        // and load-more.
+        // and load-more. A failed load-more steps page back, so its retry asks for the same page.
         flRefresh.setRefreshing(false);
+        if (!success && isLoadMore) this.page--;
         isRefresh = false;
         isLoadMore = false;
         if (success) {

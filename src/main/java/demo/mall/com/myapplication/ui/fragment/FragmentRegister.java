@@ -670,8 +670,8 @@ public class FragmentRegister extends BaseFragment implements View.OnTouchListen
         if (result) {
             CommonUtils.ToastS(_mActivity, msg);
             // On success MainActivity opens and the host activity finishes, so Back does not
-            // return to this form.
-            _mActivity.startActivity(new Intent(_mActivity, MainActivity.class));
+            // return to this form. The flags bring back the MainActivity below instead of a second one.
+            _mActivity.startActivity(new Intent(_mActivity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             _mActivity.finish();
         } else {
             CommonUtils.ToastS(_mActivity, msg);//注册失败

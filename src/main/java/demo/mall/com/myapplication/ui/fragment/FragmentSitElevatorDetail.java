@@ -433,7 +433,7 @@ public class FragmentSitElevatorDetail extends BaseFragment implements ISitEleva
             if (!isLoadingDetailData) {
                 if (result.isSuccess()) {
                     txtQuotation.setText("到达楼层：" + CommonUtil.Float2String(result.getContent().getUpgradeResultPoint()));
-                    txtResult.setText("损益：" + CommonUtil.Float2String(content.getRevenue()));
+                    txtResult.setText("损益：" + CommonUtil.Float2String(result.getContent().getRevenue()));
                 } else {
                     CommonUtils.ToastS(mContext, ((BaseTimeResultContentErrorInfo) result.getErrors().get(0)).getMsg());
                 }

@@ -1,0 +1,36 @@
+package demo.mall.com.myapplication;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Method;
+
+import demo.mall.com.myapplication.application.BaseApplication;
+
+/**
+ * The app's Application for the tests (robolectric.properties names it): after each test it cancels and stops
+ * the request queue, so that no answer still on its way lands on the main looper of the next test, and drops
+ * the default EventBus, so that the screens of one test don't answer the events of the next.
+ */
+public class MallTestApplication extends BaseApplication implements TestLifecycleApplication {
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        getQueue().cancelAll(request -> true);
+        getQueue().stop();
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
