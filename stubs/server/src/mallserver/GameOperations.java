@@ -163,9 +163,11 @@ public class GameOperations {
     /** paramters ["typeid","page","count"]: that category's upgrade goods, one page. */
     private JsonObject upgradeProducts(MallRequest request) {
         List<JsonObject> goods = new ArrayList<>();
-        for (JsonElement item : data.seedList("upgradeGoods")) {
-            if (MallRequest.string(item.getAsJsonObject(), "GoodsCategoriesId").equals(request.param(0))) {
-                goods.add(item.getAsJsonObject());
+        synchronized (data) {
+            for (JsonObject item : data.goods("upgradeGoods")) {
+                if (MallRequest.string(item, "GoodsCategoriesId").equals(request.param(0))) {
+                    goods.add(item);
+                }
             }
         }
         return MallServer.ok(CatalogOperations.page(goods, number(request.param(1), 1), number(request.param(2), 10)));

@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.priletec.utils.SPUtil;
 
 import org.junit.Before;
@@ -13,6 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import demo.mall.com.myapplication.config.Config;
 import demo.mall.com.myapplication.ui.activity.MainActivity;
@@ -25,6 +30,7 @@ import demo.mall.com.myapplication.ui.fragment.FragmentGuessParityFive;
 import demo.mall.com.myapplication.ui.fragment.FragmentSmashEgg;
 import demo.mall.com.myapplication.ui.fragment.FragmentUpgradeDetail;
 import demo.mall.com.myapplication.ui.fragment.FragmentUpgradeProducts;
+import mallserver.MallData;
 
 import static demo.mall.com.myapplication.GameTestSupport.find;
 import static demo.mall.com.myapplication.GameTestSupport.texts;
@@ -74,6 +80,50 @@ public class UpgradeGoodsTest {
         row.findViewById(R.id.ll_upgrade_product).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(RLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void categoryLoadsMoreAtTheBottomAndShowsTheEmptyView() throws Exception {
+        MallData data = MallTestSupport.server().data();
+        List<JsonObject> goods = data.goods("upgradeGoods");
+        List<JsonObject> saved = new ArrayList<>(goods);
+        synchronized (data) {
+            for (int id = 401; id <= 410; id++) {
+                JsonObject more = saved.get(0).deepCopy();
+                more.addProperty("GoodsId", id);
+                more.addProperty("Id", id);
+                goods.add(more);
+            }
+        }
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ListView list = firstCategory(main);
+            assertEquals(10, list.getCount());
+            waitFor("second page", () -> MallTest.swipeUp(list) && list.getCount() == 12);
+            waitFor("end", () -> MallTest.swipeUp(list) && "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+
+            synchronized (data) {
+                goods.removeIf(item -> item.get("GoodsCategoriesId").getAsInt() == 1);
+            }
+            View empty = find(main, FragmentUpgradeProducts.class).getView().findViewById(R.id.ll_empty);
+            waitFor("empty view", () -> {
+                // A load that the last swipe began may still be on its way: pull again until one is taken.
+                if (empty.getVisibility() != View.VISIBLE) {
+                    try {
+                        MallTest.pull(list);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return empty.getVisibility() == View.VISIBLE;
+            });
+            assertEquals(View.GONE, list.getVisibility());
+        } finally {
+            synchronized (data) {
+                goods.clear();
+                goods.addAll(saved);
+            }
+        }
     }
 
     @Test

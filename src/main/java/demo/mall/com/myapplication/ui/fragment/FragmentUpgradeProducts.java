@@ -151,10 +151,9 @@ public class FragmentUpgradeProducts  extends BaseFragment  implements IUpgradeP
 			@Override
 			public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 				// This fires only at the exact bottom, where scrollY equals content height minus
-				// viewport height. It also needs strictly more than pageSize rows, so with 10 per
-				// page at least 11 must be loaded.
+				// viewport height, once at least a full page is loaded.
 				if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && adapter != null &&
-					adapter.getDataList().size() > pageSize) {
+					adapter.getDataList().size() >= pageSize) {
 					if (!isRefresh && !isLoadMore) {
 						// isLoadMore is set right after the call, so a response delivered
 						// synchronously would arrive with neither flag set.
