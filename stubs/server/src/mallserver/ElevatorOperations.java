@@ -200,7 +200,7 @@ public class ElevatorOperations {
 
     /**
      * [OrderUpgradeId]: the result once the window has ended. The app asks at its last tick, up to one
-     * tick before the end, so a request that comes under two seconds early waits for the end.
+     * tick before the end, so a request under two seconds early is settled too (at the end's price).
      */
     private JsonObject result(MallRequest request, MallUser user) {
         Upgrade upgrade = upgrades.get(parseLong(request.param(0)));
@@ -210,14 +210,6 @@ public class ElevatorOperations {
         long wait = upgrade.end - System.currentTimeMillis();
         if (wait > 2000) {
             return MallServer.ok(null);
-        }
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return MallServer.ok(null);
-            }
         }
         settle(upgrade);
         JsonObject content = new JsonObject();
