@@ -6,11 +6,13 @@ import org.robolectric.TestLifecycleApplication;
 import java.lang.reflect.Method;
 
 import demo.mall.com.myapplication.application.BaseApplication;
+import demo.mall.com.myapplication.config.Config;
 
 /**
  * The app's Application for the tests (robolectric.properties names it): after each test it cancels and stops
  * the request queue, so that no answer still on its way lands on the main looper of the next test, and drops
- * the default EventBus, so that the screens of one test don't answer the events of the next.
+ * the default EventBus, so that the screens of one test don't answer the events of the next, and clears the
+ * login and the "go to my orders" flag that the app keeps in Config.
  */
 public class MallTestApplication extends BaseApplication implements TestLifecycleApplication {
     @Override
@@ -25,6 +27,8 @@ public class MallTestApplication extends BaseApplication implements TestLifecycl
     public void afterTest(Method method) {
         getQueue().cancelAll(request -> true);
         getQueue().stop();
+        Config.UserInfo = null;
+        Config.IS_GO_TO_MY_ORDER_LIST = false;
         try {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
