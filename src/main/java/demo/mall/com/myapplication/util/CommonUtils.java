@@ -53,11 +53,12 @@ public class CommonUtils {
     }
 
     /**
-     * True while the presenter may still report to its view: it exists and its host is neither
-     * stopped nor destroyed.
+     * True while the presenter may still report to its view: it exists and its host is not destroyed.
+     * A stopped host still gets its results (a login's notice popup arrives while the login page is on
+     * top); the presenters that must not show them then check isStop themselves.
      */
     public static boolean checkPresent(BasePresenter presenter) {
-        return presenter != null && !presenter.isStop && !presenter.isDestory;
+        return presenter != null && !presenter.isDestory;
     }
 
     /**
