@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the backend's account operations (part of the mall server stand-in, see MallServer).
+ */
 package mallserver;
 
 import com.google.gson.JsonObject;

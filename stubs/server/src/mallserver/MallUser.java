@@ -1,3 +1,6 @@
+/*
+ * Stand-in for a user record of the backend (part of the mall server stand-in, see MallServer).
+ */
 package mallserver;
 
 /**
