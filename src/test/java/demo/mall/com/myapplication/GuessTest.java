@@ -124,7 +124,7 @@ public class GuessTest {
         GameTestSupport.tapInDialog("确定");
         waitFor("back on my orders", () -> find(main, FragmentGuessParityFive.class) == null);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) find(main, FragmentMyOrderList.class).getView().findViewById(R.id.fl_refresh);
-        GameTestSupport.pull(refresh);
+        MallTest.pull(refresh);
         waitFor("orders reloaded", () -> !refresh.isRefreshing() && rows.getChildCount() > 0);
 
         rows.getChildAt(0).findViewById(R.id.panel_go_to_detail).performClick();

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
 import demo.mall.com.myapplication.config.Config;
@@ -106,10 +105,7 @@ public class NoticeTest {
         MallTestSupport.waitFor("refusal", () -> "公告不存在".equals(ShadowToast.getTextOfLatestToast()));
 
         main.onBackPressed();
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.findViewById(R.id.fl_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        MallTest.pull(list.findViewById(R.id.fl_refresh));
         MallTestSupport.waitFor("empty view", () -> list.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rows(list).getVisibility());
     }

@@ -71,7 +71,7 @@ public class UpgradeGoodsTest {
         String shown = texts(row);
         assertTrue(shown, shown.contains("数据线") && shown.contains("无线充电器") && shown.contains("有概率免费换购成右侧商品"));
 
-        GameTestSupport.pull(find(main, FragmentUpgradeProducts.class).getView().findViewById(R.id.refresh_layout));
+        MallTest.pull(find(main, FragmentUpgradeProducts.class).getView().findViewById(R.id.refresh_layout));
         waitFor("refresh", () -> !((android.support.v4.widget.SwipeRefreshLayout) find(main, FragmentUpgradeProducts.class)
                 .getView().findViewById(R.id.refresh_layout)).isRefreshing());
         assertEquals(2, list.getCount());

@@ -55,7 +55,7 @@ public class UpgradeRecordTest {
 
     private static void pullAndWait(View page) throws Exception {
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) page.findViewById(R.id.fl_refresh);
-        GameTestSupport.pull(refresh);
+        MallTest.pull(refresh);
         waitFor("refreshed", () -> !refresh.isRefreshing());
     }
 
