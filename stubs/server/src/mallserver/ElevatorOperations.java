@@ -12,11 +12,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -39,8 +36,6 @@ public class ElevatorOperations {
     static final int SUCCESS = 1;
     static final int FAIL = 2;
     static final int CANCEL = 4;
-
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     private final MallData data;
     /** The upgrades placed, by OrderUpgradeId. */
@@ -102,7 +97,7 @@ public class ElevatorOperations {
         String code = query.getOrDefault("code", "");
         long now = System.currentTimeMillis();
         if (path.equals("/hq/now")) {
-            send(exchange, 200, "text/plain", format(now));
+            send(exchange, 200, "text/plain", MallData.format(now));
         } else if (!code.matches("[A-Za-z0-9]{1,16}")) {
             send(exchange, 400, "text/plain", "bad code");
         } else if (path.equals("/hq/price")) {
@@ -265,8 +260,8 @@ public class ElevatorOperations {
         content.addProperty("OrderID", order.get("OrderID").getAsString());
         content.addProperty("Chioce", upgrade.choice);
         content.addProperty("ChioceName", upgrade.choice == UP ? "上楼" : "下楼");
-        content.addProperty("UpgradeTime", format(upgrade.start));
-        content.addProperty("UpgradeResultTime", format(upgrade.end));
+        content.addProperty("UpgradeTime", MallData.format(upgrade.start));
+        content.addProperty("UpgradeResultTime", MallData.format(upgrade.end));
         content.addProperty("UpgradePoint", upgrade.point);
         content.addProperty("HqCode", upgrade.code);
         content.addProperty("OrderUpgradeId", upgrade.id);
@@ -316,10 +311,6 @@ public class ElevatorOperations {
         return text.matches("\\d{1,18}") ? Long.parseLong(text) : -1;
     }
 
-    private static String format(long millis) {
-        return new SimpleDateFormat(TIME, Locale.US).format(new Date(millis));
-    }
-
     private static Map<String, String> query(String raw) {
         Map<String, String> query = new HashMap<>();
         if (raw != null) {
@@ -334,11 +325,6 @@ public class ElevatorOperations {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        MallServer.send(exchange, status, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -13,12 +13,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.WeakHashMap;
@@ -128,7 +125,7 @@ public class GameOperations {
             JsonObject draw = new JsonObject();
             draw.addProperty("No", String.valueOf(issue));
             draw.addProperty("LotteryNumber", number);
-            draw.addProperty("Time", format(drawAt));
+            draw.addProperty("Time", MallData.format(drawAt));
             draws.add(0, draw);
             for (Game game : games) {
                 if (game.type() == ODDEVEN && !game.settled() && game.record.get("Issue").getAsString().equals(String.valueOf(issue))) {
@@ -152,8 +149,8 @@ public class GameOperations {
         long now = System.currentTimeMillis();
         JsonObject content = new JsonObject();
         content.addProperty("No", String.valueOf(issue));
-        content.addProperty("Time", format(drawAt));
-        content.addProperty("Servertime", format(now));
+        content.addProperty("Time", MallData.format(drawAt));
+        content.addProperty("Servertime", MallData.format(now));
         content.addProperty("Interval", interval(now));
         return content;
     }
@@ -345,7 +342,7 @@ public class GameOperations {
         }
         JsonObject next = new JsonObject();
         next.addProperty("No", String.valueOf(issue));
-        next.addProperty("Time", format(drawAt));
+        next.addProperty("Time", MallData.format(drawAt));
         JsonObject content = CatalogOperations.rows(rows);
         content.add("next", next);
         return MallServer.ok(content);
@@ -368,10 +365,6 @@ public class GameOperations {
     }
 
     // --- helpers ---
-
-    private static String format(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(time));
-    }
 
     private static int number(String text, int otherwise) {
         try {

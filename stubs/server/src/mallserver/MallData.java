@@ -154,7 +154,12 @@ public class MallData {
 
     /** The time as the app's entities carry it, "yyyy-MM-dd HH:mm:ss". */
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        return format(System.currentTimeMillis());
+    }
+
+    /** A time, in milliseconds, as the app's entities carry it. */
+    public static String format(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
     }
 
     /** Gives the order a fresh OrderID, an OrderNo and the OrderTime, and keeps it as the user's newest. */
