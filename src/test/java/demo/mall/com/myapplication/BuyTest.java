@@ -1,6 +1,5 @@
 package demo.mall.com.myapplication;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -32,6 +30,7 @@ import demo.mall.com.myapplication.ui.activity.RLoginActivity;
 import demo.mall.com.myapplication.widgets.BottomBar;
 import mallserver.MallUser;
 
+import static demo.mall.com.myapplication.MallTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,14 +56,6 @@ public class BuyTest {
         grid.getChildAt(position).findViewById(R.id.ll_product).performClick();
         MallTestSupport.waitFor("next screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(android.R.id.content), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -129,7 +129,7 @@ public class ElevatorTest {
                 .equals(String.format(Locale.US, "到达楼层：%.2f", order.get("UpgradeResultPoint").getAsFloat())));
     }
 
-    private static <T extends SupportFragment> T inPersonalTab(MainActivity main, Class<T> page) {
+    static <T extends SupportFragment> T inPersonalTab(MainActivity main, Class<T> page) {
         return main.findFragment(FragmentPersonalContainer.class).findChildFragment(page);
     }
 

@@ -3,7 +3,6 @@ package demo.mall.com.myapplication;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -115,8 +114,8 @@ public class HomeTest {
         SPUtil.putString(RuntimeEnvironment.getApplication(), "password", "abc123");
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        MallTestSupport.waitFor("notice popup", () -> popup() != null && popup().isShowing());
-        View window = popup().getContentView();
+        MallTestSupport.waitFor("notice popup", () -> GameTestSupport.popup() != null && GameTestSupport.popup().isShowing());
+        View window = GameTestSupport.popup().getContentView();
         TextView title = (TextView) window.findViewById(R.id.txt_title);
         TextView button = (TextView) window.findViewById(R.id.btn_close);
         assertEquals("商城上线公告", title.getText().toString());
@@ -125,11 +124,7 @@ public class HomeTest {
         assertEquals("发货时间说明", title.getText().toString());
         assertEquals("关闭", button.getText().toString());
         button.performClick();
-        assertFalse(popup().isShowing());
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertFalse(GameTestSupport.popup().isShowing());
     }
 
     @Test

@@ -1,6 +1,9 @@
 package demo.mall.com.myapplication;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -98,5 +101,15 @@ public final class MallTestSupport {
         MallUser held = server().data().userById(user.getLong("Id"));
         server().data().changeBalance(held, balance, 1, "充值", true);
         server().data().addPoints(held, points);
+    }
+
+    /** The text of the TextView with that id below the view. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with that id in the activity's content. */
+    public static String text(Activity activity, int id) {
+        return text(activity.findViewById(android.R.id.content), id);
     }
 }

@@ -24,10 +24,10 @@ import demo.mall.com.myapplication.ui.fragment.FragmentMyOrderList;
 import mallserver.MallRequest;
 import mallserver.MallUser;
 
+import static demo.mall.com.myapplication.MallTestSupport.text;
 import static demo.mall.com.myapplication.OrderTest.order;
 import static demo.mall.com.myapplication.OrderTest.row;
 import static demo.mall.com.myapplication.OrderTest.shown;
-import static demo.mall.com.myapplication.OrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package demo.mall.com.myapplication;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,6 +41,7 @@ import mallserver.MallServer;
 import mallserver.MallUser;
 import me.yokeyword.fragmentation.SupportFragment;
 
+import static demo.mall.com.myapplication.MallTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -107,10 +106,6 @@ public class MoneyTest {
         return recharge;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void rechargeOpensTheUnpaidPaymentPage() throws Exception {
         RechargeActivity recharge = openRecharge();
@@ -142,10 +137,6 @@ public class MoneyTest {
 
     private static View screen(MainActivity main, Class<? extends SupportFragment> fragment) {
         return main.findFragment(fragment).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void type(View root, int id, String text) {

@@ -26,6 +26,7 @@ import demo.mall.com.myapplication.widgets.BottomBar;
 import mallserver.MallServer;
 import mallserver.NoticeOperations;
 
+import static demo.mall.com.myapplication.MallTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,10 +74,6 @@ public class NoticeTest {
 
     private static RecyclerView rows(View list) {
         return (RecyclerView) list.findViewById(R.id.listView);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

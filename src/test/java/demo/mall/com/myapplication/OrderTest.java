@@ -35,6 +35,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 import mallserver.MallData;
 import mallserver.MallUser;
 
+import static demo.mall.com.myapplication.MallTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -129,10 +130,6 @@ public class OrderTest {
     static View row(FragmentMyOrderList list, int position) {
         RecyclerView view = (RecyclerView) list.getView().findViewById(R.id.listView);
         return view.getLayoutManager().findViewByPosition(position);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static boolean shown(View parent, int id) {

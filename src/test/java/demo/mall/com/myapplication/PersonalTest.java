@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -40,6 +39,7 @@ import demo.mall.com.myapplication.ui.fragment.FragmentPersonCenter;
 import demo.mall.com.myapplication.ui.fragment.FragmentShare;
 import demo.mall.com.myapplication.widgets.BottomBar;
 
+import static demo.mall.com.myapplication.MallTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,10 +70,6 @@ public class PersonalTest {
     private static void tap(MainActivity main, int entry) {
         page(main).findViewById(entry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A logged-in user's page once GET_USER_INFO has answered. */

@@ -29,7 +29,6 @@ import demo.mall.com.myapplication.ui.fragment.FragmentLogin;
 import demo.mall.com.myapplication.ui.fragment.FragmentModifyPwd;
 import demo.mall.com.myapplication.ui.fragment.FragmentOne;
 import demo.mall.com.myapplication.ui.fragment.FragmentPersonCenter;
-import demo.mall.com.myapplication.ui.fragment.FragmentPersonalContainer;
 import demo.mall.com.myapplication.ui.fragment.FragmentRLoginMain;
 import demo.mall.com.myapplication.ui.fragment.FragmentRecharge;
 import demo.mall.com.myapplication.ui.fragment.FragmentRecharge1;
@@ -95,29 +94,29 @@ public class UnstartedScreensTest {
         // Pages of the personal tab: change password, the recharge pages, the upgrade notes.
         MallTestSupport.logIn(user);
         ((BottomBar) main.findViewById(R.id.bottomBar)).setCurrentItem(2);
-        FragmentPersonCenter center = inPersonalTab(main, FragmentPersonCenter.class);
+        FragmentPersonCenter center = ElevatorTest.inPersonalTab(main, FragmentPersonCenter.class);
         center.start(FragmentModifyPwd.newInstance(new Bundle()));
         idle();
-        assertEquals("修改密码", text(inPersonalTab(main, FragmentModifyPwd.class).getView().findViewById(R.id.txt_title)));
+        assertEquals("修改密码", text(ElevatorTest.inPersonalTab(main, FragmentModifyPwd.class).getView().findViewById(R.id.txt_title)));
         center.start(FragmentRecharge.newInstance(new Bundle()));
         idle();
-        assertTrue(text(inPersonalTab(main, FragmentRecharge.class).getView().findViewById(R.id.rb01)).matches("\\d+\\.\\d\\d"));
+        assertTrue(text(ElevatorTest.inPersonalTab(main, FragmentRecharge.class).getView().findViewById(R.id.rb01)).matches("\\d+\\.\\d\\d"));
         center.start(FragmentRecharge1.newInstance(new Bundle()));
         idle();
-        View recharge1 = inPersonalTab(main, FragmentRecharge1.class).getView();
+        View recharge1 = ElevatorTest.inPersonalTab(main, FragmentRecharge1.class).getView();
         MallTestSupport.waitFor("pay channels", () -> !text(recharge1.findViewById(R.id.edt_other_money)).isEmpty());
         center.start(FragmentRechargeConfirm.newInstance(new Bundle()));
         idle();
-        inPersonalTab(main, FragmentRechargeConfirm.class).getView().findViewById(R.id.btn_cancel).performClick();
+        ElevatorTest.inPersonalTab(main, FragmentRechargeConfirm.class).getView().findViewById(R.id.btn_cancel).performClick();
         idle();
-        assertTrue(inPersonalTab(main, FragmentRechargeConfirm.class) == null);
+        assertTrue(ElevatorTest.inPersonalTab(main, FragmentRechargeConfirm.class) == null);
         ProductDetailEntity cached = new ProductDetailEntity();
         cached.setUpgradeDescription("<p>换购成功可得：无线充电器</p>");
         GenericCache.getInstance().getProductDetailEntityLruCache().put("9301", cached);
         center.start(FragmentUpgradeNotes.newInstance("9301"));
         idle();
         GenericCache.getInstance().getProductDetailEntityLruCache().remove("9301");
-        View notes = inPersonalTab(main, FragmentUpgradeNotes.class).getView();
+        View notes = ElevatorTest.inPersonalTab(main, FragmentUpgradeNotes.class).getView();
         assertEquals(View.VISIBLE, notes.findViewById(R.id.web_view).getVisibility());
         assertEquals(View.GONE, notes.findViewById(R.id.txt_no_info).getVisibility());
 
@@ -171,9 +170,5 @@ public class UnstartedScreensTest {
     private static boolean shown(IndexActivity index, Class<? extends SupportFragment> page) {
         SupportFragment fragment = index.findFragment(page);
         return fragment != null && fragment.isVisible();
-    }
-
-    private static <T extends SupportFragment> T inPersonalTab(MainActivity main, Class<T> page) {
-        return main.findFragment(FragmentPersonalContainer.class).findChildFragment(page);
     }
 }
