@@ -100,7 +100,6 @@ public class ShopOperations {
                 }
                 data.changeBalance(user, -price * number, FUND_BUY, "购买商品", true);
             }
-            user.OrderDealCount++;
             goods.addProperty("SaleCount", (long) number(goods, "SaleCount") + number);
             return MallServer.ok(data.addOrder(user, order(goods, type, number)));
         }
