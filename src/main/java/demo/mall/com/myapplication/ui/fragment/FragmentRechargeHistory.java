@@ -77,11 +77,10 @@ public class FragmentRechargeHistory extends BaseFragment implements IRechargeHi
     private boolean isRefresh = false;//是否正在刷新数据
     private boolean isLoadMore = false;//是否正在加载更多
     /**
-     * Numbering starts at 1. Load-more sets it to the page after the last one loaded before each
-     * request, so a failed page is asked for again; refresh resets it to 1.
+     * Numbering starts at 1. Load-more increments it before each request, and a failed load-more
+     * steps it back, so the failed page is asked for again; refresh resets it to 1.
      */
     private int page = 1;//加载第几页
-    private int loadedPage = 1;//已加载到第几页
 
     public static FragmentRechargeHistory newInstance(Bundle args) {
         FragmentRechargeHistory fragmentSix = new FragmentRechargeHistory();
@@ -139,7 +138,7 @@ public class FragmentRechargeHistory extends BaseFragment implements IRechargeHi
                         CommonUtils.ToastS(mContext, "正在加载......");
                     } else {
                         isLoadMore = true;
-                        page = loadedPage + 1;
+                        page++;
                         presenter.loadMore(page);
                     }
                 }
@@ -221,7 +220,6 @@ public class FragmentRechargeHistory extends BaseFragment implements IRechargeHi
 
     @Override
     public void loadSuccess(ArrayList<RechargeHistoryResultContentItem> content, int page) {
-        loadedPage = page;
 
         // Branches on the page passed with the result, not on the field, so a page-1 result always
         // replaces the list.
@@ -246,6 +244,7 @@ public class FragmentRechargeHistory extends BaseFragment implements IRechargeHi
             refresh();
         } else {
             loadMore();
+            page--;
         }
     }
 
