@@ -59,7 +59,10 @@ public class AccountOperations {
         return MallServer.ok(null);
     }
 
-    /** [{CellPhone, VerifyCode, RefereeUserCode, Password, ConfirmPassword, RealName}]: the new user, logged in. */
+    /**
+     * [{CellPhone, VerifyCode, RefereeUserCode, Password, ConfirmPassword, RealName}]: the new user, logged in. The
+     * forms that ask for a real name check it themselves; without one the user has an empty NickName too.
+     */
     private JsonObject register(MallRequest request) {
         JsonObject item = request.item(0);
         String phone = MallRequest.string(item, "CellPhone");
@@ -69,9 +72,6 @@ public class AccountOperations {
         String realName = MallRequest.string(item, "RealName");
         if (!isPhone(phone)) {
             return MallServer.fail("手机号码格式不正确");
-        }
-        if (realName.isEmpty()) {
-            return MallServer.fail("真实姓名不能为空");
         }
         if (password.isEmpty()) {
             return MallServer.fail("密码不能为空");

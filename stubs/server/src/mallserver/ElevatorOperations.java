@@ -244,6 +244,7 @@ public class ElevatorOperations {
                 order.add("GoodsName", upgrade.goods.get("UpgradeGoodsName"));
                 order.add("GoodsPrice", upgrade.goods.get("UpgradePrice"));
                 order.add("GoodsThumbnailUrl", upgrade.goods.get("UpgradeThumbnailUrl"));
+                order.add("GoodsPoints", upgrade.goods.get("UpgradeGoodsPoints"));
             }
             order.addProperty("OrderBuyState", result == SUCCESS ? 16 : result == FAIL ? 32 : 1);
             order.addProperty("OrderBuyStateName", result == CANCEL ? "已购买" : name);

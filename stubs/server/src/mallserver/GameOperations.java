@@ -4,8 +4,8 @@
  * before its draw of a 5-digit number, which settles the guesses made on it), the golden eggs ("砸金蛋",
  * server type REDPACKET: won or lost at once by a random pick of a side), the upgrade records of today and
  * the lists of draws and winners. Orders live in MallData; a won upgrade turns the order into the upgrade
- * goods (OrderBuyState 16, UpgradeState 4), a lost one keeps its goods (OrderBuyState 32, UpgradeState 8 =
- * EnumUpgradeStatus.FAIL); an odd/even guess waits for its draw in OrderBuyState 4.
+ * goods and their points (OrderBuyState 16, UpgradeState 4), a lost one keeps its goods (OrderBuyState 32,
+ * UpgradeState 8 = EnumUpgradeStatus.FAIL); an odd/even guess waits for its draw in OrderBuyState 4.
  */
 package mallserver;
 
@@ -221,7 +221,9 @@ public class GameOperations {
             r.addProperty("UpgradeGoodsName", MallRequest.string(upgradeGoods, "UpgradeGoodsName"));
             r.addProperty("UpgradeGoodsPrice", upgradeGoods.get("UpgradePrice").getAsFloat());
             r.addProperty("UpgradeGoodsThumbnailUrl", MallRequest.string(upgradeGoods, "UpgradeThumbnailUrl"));
+            r.add("UpgradeGoodsPoints", upgradeGoods.get("UpgradeGoodsPoints"));
             games.add(0, game);
+            JsonObject bought = row(order, null);
             synchronized (data) {
                 order.addProperty("UpgradeType", type);
                 order.addProperty("UpgradeTypeName", MallRequest.string(r, "UpgradeTypeName"));
@@ -242,7 +244,12 @@ public class GameOperations {
                 nextEggWinner = 0;
                 settle(game, winner == choice);
             }
-            return MallServer.ok(row(game.order, game));
+            // The reply names the goods bought, as they were before a win turned the order into the upgrade goods.
+            JsonObject reply = row(game.order, game);
+            for (String key : new String[]{"GoodsName", "GoodsPrice", "GoodsThumbnailUrl"}) {
+                reply.add(key, bought.get(key));
+            }
+            return MallServer.ok(reply);
         }
     }
 
@@ -258,6 +265,7 @@ public class GameOperations {
                 order.add("GoodsName", r.get("UpgradeGoodsName"));
                 order.add("GoodsPrice", r.get("UpgradeGoodsPrice"));
                 order.add("GoodsThumbnailUrl", r.get("UpgradeGoodsThumbnailUrl"));
+                order.add("GoodsPoints", r.get("UpgradeGoodsPoints"));
             }
             order.addProperty("OrderBuyState", won ? 16 : 32);
             order.addProperty("OrderBuyStateName", won ? "换购成功" : "换购失败");

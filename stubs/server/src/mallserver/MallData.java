@@ -192,6 +192,7 @@ public class MallData {
      * and, when it succeeded, applies it to the balance.
      */
     public synchronized JsonObject changeBalance(MallUser user, float amount, int type, String typeName, boolean success) {
+        amount = cents(amount);
         JsonObject row = new JsonObject();
         row.addProperty("ChangeAmount", amount);
         row.addProperty("AmountChangeType", type);
@@ -200,14 +201,19 @@ public class MallData {
         row.addProperty("Success", success);
         funds.computeIfAbsent(user.Id, k -> new ArrayList<>()).add(0, row);
         if (success) {
-            user.Balance += amount;
+            user.Balance = cents(user.Balance + amount);
         }
         return row;
     }
 
     /** Adds points (negative: spends them) to the user's points. */
     public synchronized void addPoints(MallUser user, float points) {
-        user.Points += points;
+        user.Points = cents(user.Points + points);
+    }
+
+    /** An amount rounded to the cent, as the backend keeps and sends every amount. */
+    public static float cents(double amount) {
+        return (float) (Math.round(amount * 100) / 100.0);
     }
 
     /** The user's fund rows, newest first (the list itself). */

@@ -76,7 +76,7 @@ public class MoneyOperations {
         float amount;
         try {
             channel = channel(Long.parseLong(MallRequest.string(item, "ChannelId")));
-            amount = Float.parseFloat(MallRequest.string(item, "DepositAmount"));
+            amount = MallData.cents(Float.parseFloat(MallRequest.string(item, "DepositAmount")));
         } catch (NumberFormatException e) {
             return MallServer.fail("充值参数错误");
         }
@@ -147,7 +147,7 @@ public class MoneyOperations {
         String unitedBankNumber = MallRequest.string(item, "UnitedBankNumber");
         float amount;
         try {
-            amount = Float.parseFloat(MallRequest.string(item, "WithdrawAmount"));
+            amount = MallData.cents(Float.parseFloat(MallRequest.string(item, "WithdrawAmount")));
         } catch (NumberFormatException e) {
             return MallServer.fail("提现金额错误");
         }

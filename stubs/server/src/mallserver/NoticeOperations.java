@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Notice operations over the seeded notices (items with Id, Type, Pop, Title, PublishTime, Content):
- * POPS_CONTENT (a list of NoticeContentItemResultEntity) for a logged-in user.
- * NOTICE_LIST and NOTICE_CONTENT (logged in) read the published notices this class keeps, seeded from them.
+ * POPS_CONTENT (a list of NoticeContentItemResultEntity), NOTICE_LIST and NOTICE_CONTENT, each for a logged-in
+ * user, read the published notices this class keeps, seeded from them.
  */
 public class NoticeOperations {
     private final MallData data;
@@ -36,10 +36,9 @@ public class NoticeOperations {
     }
 
     /** Paramters ["type"]: the notices of that type marked to pop up after a login, as [{Title, Content}]. */
-    private JsonObject pops(MallRequest request) {
+    private synchronized JsonObject pops(MallRequest request) {
         JsonArray pops = new JsonArray();
-        for (JsonElement element : data.seedList("notices")) {
-            JsonObject notice = element.getAsJsonObject();
+        for (JsonObject notice : notices) {
             if (MallRequest.string(notice, "Type").equals(request.param(0)) && notice.get("Pop").getAsBoolean()) {
                 JsonObject pop = new JsonObject();
                 pop.add("Title", notice.get("Title"));

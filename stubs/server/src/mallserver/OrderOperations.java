@@ -220,9 +220,9 @@ public class OrderOperations {
                 setState(order, MERGED, "已合并");
             }
             merged.addProperty("GoodsNumber", number);
-            merged.addProperty("TotalAmount", amount);
-            merged.addProperty("TotalPoints", points);
-            merged.addProperty("Freight", freight);
+            merged.addProperty("TotalAmount", MallData.cents(amount));
+            merged.addProperty("TotalPoints", MallData.cents(points));
+            merged.addProperty("Freight", MallData.cents(freight));
             merged.addProperty("State", 1);
             merged.addProperty("StateName", "待提货");
             merged.addProperty("IsMerge", true);

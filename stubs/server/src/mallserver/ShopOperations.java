@@ -124,12 +124,13 @@ public class ShopOperations {
             order.addProperty("UpgradeGoodsName", MallRequest.string(goods, "UpgradeGoodsName"));
             order.addProperty("UpgradeGoodsPrice", number(goods, "UpgradePrice"));
             order.addProperty("UpgradeGoodsThumbnailUrl", MallRequest.string(goods, "UpgradeThumbnailUrl"));
+            order.add("GoodsHQCode", goods.get("GoodsHQCode"));
         }
         order.addProperty("OrderBuyState", BOUGHT);
         order.addProperty("OrderBuyStateName", "已购买");
         order.addProperty("Freight", freight(goods, number));
-        order.addProperty("TotalAmount", type == POINTS ? 0 : number(goods, "Price") * number);
-        order.addProperty("TotalPoints", type == POINTS ? number(goods, "Points") * number : 0);
+        order.addProperty("TotalAmount", type == POINTS ? 0 : MallData.cents(number(goods, "Price") * number));
+        order.addProperty("TotalPoints", type == POINTS ? MallData.cents(number(goods, "Points") * number) : 0);
         return order;
     }
 

@@ -35,7 +35,6 @@ import demo.mall.com.myapplication.ui.fragment.FragmentSitElevator;
 import demo.mall.com.myapplication.ui.fragment.FragmentSitElevatorDetail;
 import demo.mall.com.myapplication.ui.fragment.FragmentUpgradeRule;
 import demo.mall.com.myapplication.widgets.BottomBar;
-import mallserver.MallUser;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -75,17 +74,9 @@ public class ElevatorTest {
     @Test
     public void goUpAndSeeTheResultAtTheWindowsEnd() throws Exception {
         JSONObject user = MallTestSupport.registerUser(MallTestSupport.newPhone(), "abc123");
+        MallTestSupport.fund(user, 100, 0);
         MallTestSupport.logIn(user);
-        MallUser held = MallTestSupport.server().data().userById(user.getLong("Id"));
-        JsonObject order = new JsonObject();
-        order.addProperty("GoodsID", 301);
-        order.addProperty("GoodsName", "数据线");
-        order.addProperty("GoodsNumber", 1);
-        order.addProperty("GoodsHQCode", "AG");
-        order.addProperty("GoodsType", 1);
-        order.addProperty("OrderBuyState", 1);
-        order.addProperty("UpgradeState", 1);
-        MallTestSupport.server().data().addOrder(held, order);
+        JsonObject order = GameTestSupport.order(user, GameTestSupport.buy(user, 301));
 
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = activity.get();
@@ -99,7 +90,7 @@ public class ElevatorTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         WebView chart = (WebView) ((ViewGroup) main.findViewById(R.id.main_webview)).getChildAt(0);
-        assertEquals(MallTestSupport.server().getUrl().replace("/mall", "/hq/chart?code=AG"),
+        assertEquals(MallTestSupport.server().getUrl().replace("/mall", "/hq/chart?code=HQ301"),
                 shadowOf(chart).getLastLoadedUrl());
         TextView price = (TextView) main.findViewById(R.id.txt_now_price);
         MallTestSupport.waitFor("live price", () -> price.getText().toString().matches("\\d+\\.\\d+"));

@@ -28,6 +28,7 @@ import static demo.mall.com.myapplication.GameTestSupport.dialogTexts;
 import static demo.mall.com.myapplication.GameTestSupport.find;
 import static demo.mall.com.myapplication.GameTestSupport.games;
 import static demo.mall.com.myapplication.GameTestSupport.texts;
+import static demo.mall.com.myapplication.MallTestSupport.text;
 import static demo.mall.com.myapplication.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -123,5 +124,6 @@ public class GameScreensTest {
         waitFor("won", () -> GameTestSupport.popup() != null && GameTestSupport.popup().isShowing());
         PopupWindow result = GameTestSupport.popup();
         assertTrue(texts(result.getContentView()), texts(result.getContentView()).contains("破壁料理机"));
+        assertEquals("榨汁杯\n99.00", text(page, R.id.txt_red_packet_content_02));
     }
 }

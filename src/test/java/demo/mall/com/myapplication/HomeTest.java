@@ -27,6 +27,7 @@ import demo.mall.com.myapplication.ui.fragment.FragmentPersonalContainer;
 import demo.mall.com.myapplication.ui.fragment.FragmentUpgradeProducts;
 import demo.mall.com.myapplication.widgets.BottomBar;
 import mallserver.MallServer;
+import mallserver.NoticeOperations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,19 +113,29 @@ public class HomeTest {
         MallTestSupport.registerUser(phone, "abc123");
         SPUtil.putString(RuntimeEnvironment.getApplication(), "username", phone);
         SPUtil.putString(RuntimeEnvironment.getApplication(), "password", "abc123");
-
-        Robolectric.buildActivity(MainActivity.class).setup();
-        MallTestSupport.waitFor("notice popup", () -> GameTestSupport.popup() != null && GameTestSupport.popup().isShowing());
-        View window = GameTestSupport.popup().getContentView();
-        TextView title = (TextView) window.findViewById(R.id.txt_title);
-        TextView button = (TextView) window.findViewById(R.id.btn_close);
-        assertEquals("商城上线公告", title.getText().toString());
-        assertEquals("下一条", button.getText().toString());
-        button.performClick();
-        assertEquals("发货时间说明", title.getText().toString());
-        assertEquals("关闭", button.getText().toString());
-        button.performClick();
-        assertFalse(GameTestSupport.popup().isShowing());
+        // The seeded notices are withdrawn; two published ones are marked to pop up.
+        MallServer server = MallTestSupport.server();
+        NoticeOperations notices = new NoticeOperations(server.data());
+        notices.register(server);
+        notices.clear();
+        notices.publish("news", "周三停业通知", "<p>周三停业一天</p>").addProperty("Pop", true);
+        notices.publish("news", "发货延迟说明", "<p>发货延迟两天</p>").addProperty("Pop", true);
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            MallTestSupport.waitFor("notice popup", () -> GameTestSupport.popup() != null && GameTestSupport.popup().isShowing());
+            View window = GameTestSupport.popup().getContentView();
+            TextView title = (TextView) window.findViewById(R.id.txt_title);
+            TextView button = (TextView) window.findViewById(R.id.btn_close);
+            assertEquals("周三停业通知", title.getText().toString());
+            assertEquals("下一条", button.getText().toString());
+            button.performClick();
+            assertEquals("发货延迟说明", title.getText().toString());
+            assertEquals("关闭", button.getText().toString());
+            button.performClick();
+            assertFalse(GameTestSupport.popup().isShowing());
+        } finally {
+            new NoticeOperations(server.data()).register(server);
+        }
     }
 
     @Test

@@ -82,6 +82,7 @@ public class NoticeTest {
         assertEquals(3 + 1, rows(list).getAdapter().getItemCount());
         View newest = rows(list).getChildAt(0);
         assertEquals("充值到账说明", text(newest, R.id.txt_title));
+        assertEquals("充值一般即时到账，如遇延...", text(newest, R.id.txt_content));
         assertEquals("没有更多数据了", ((TextView) rows(list).getChildAt(3)).getText().toString());
 
         newest.performClick();

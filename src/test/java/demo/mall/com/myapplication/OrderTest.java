@@ -287,17 +287,21 @@ public class OrderTest {
     }
 
     @Test
-    public void exchangeAnOrderForPoints() throws Exception {
-        JsonObject order = order(user, 101, 3, 16, "换购成功");
+    public void exchangeAWonOrderForPoints() throws Exception {
+        MallTestSupport.fund(registered, 100f, 0f);
+        JSONObject bought = GameTestSupport.buy(registered, 301);
+        GameTestSupport.games().setNextEggWinner(5);
+        GameTestSupport.upgrade(registered, bought, 4, 5, -1);
+        JsonObject order = data().order(user, bought.getLong("OrderID"));
         FragmentMyOrderList list = openOrders(1);
         row(list, 0).findViewById(R.id.btn_exchange).performClick();
         Dialog confirm = latestDialog();
-        assertNotNull(find(confirm.getWindow().getDecorView(), "是否确定兑换成60.0积分"));
+        assertNotNull(find(confirm.getWindow().getDecorView(), "是否确定兑换成1290.0积分"));
         tap(confirm.getWindow().getDecorView(), "确定");
         waitForToast("兑换成功");
         assertEquals(8, order.get("OrderBuyState").getAsInt());
-        assertEquals(60f, held(user, "Points"), 0.001);
-        MallTestSupport.waitFor("exchanged row", () -> "已兑换积分".equals(text(row(list, 0), R.id.txt_good_status)));
+        assertEquals(1290f, held(user, "Points"), 0.001);
+        MallTestSupport.waitFor("exchanged row", () -> "已兑换积分(砸金蛋)".equals(text(row(list, 0), R.id.txt_good_status)));
         assertFalse(shown(row(list, 0), R.id.btn_exchange));
     }
 

@@ -98,6 +98,7 @@ public class PersonalTest {
 
         tap(main, R.id.panel_about_us);
         assertEquals("关于我们", text(main.findFragment(FragmentAboutUs.class).getView(), R.id.txt_title));
+        assertEquals("版本号：V1.0", text(main.findFragment(FragmentAboutUs.class).getView(), R.id.txt_app_version));
     }
 
     @Test

@@ -66,11 +66,26 @@ public class UnstartedScreensTest {
         String phone = MallTestSupport.newPhone();
         JSONObject user = MallTestSupport.registerUser(phone, "abc123");
 
-        // RegisterActivity: login and register panels on one screen; logging in opens MainActivity.
+        // RegisterActivity: login and register panels on one screen; registering (no real name asked) or
+        // logging in opens MainActivity.
+        String newPhone = MallTestSupport.newPhone();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         register.findViewById(R.id.rb_register).performClick();
         assertEquals("注册", text(register.findViewById(R.id.txt_title)));
-        register.findViewById(R.id.rb_login).performClick();
+        ((EditText) register.findViewById(R.id.edt_register_tel)).setText(newPhone);
+        register.findViewById(R.id.btn_register_check_code).performClick();
+        MallTestSupport.waitFor("SMS code", () -> MallTestSupport.serverCode(newPhone) != null);
+        ((EditText) register.findViewById(R.id.edt_register_check_code)).setText(MallTestSupport.serverCode(newPhone));
+        ((EditText) register.findViewById(R.id.edt_register_organ_code)).setText("MALL01");
+        ((EditText) register.findViewById(R.id.edt_register_pwd)).setText("abc123");
+        ((EditText) register.findViewById(R.id.edt_register_check_pwd)).setText("abc123");
+        register.findViewById(R.id.btn_register).performClick();
+        MallTestSupport.waitFor("register", () -> Config.UserInfo != null);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(newPhone, Config.UserInfo.getCellPhone());
+        assertEquals(MainActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        Config.UserInfo = null;
+        register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.edt_tel)).setText(phone);
         ((EditText) register.findViewById(R.id.edt_pwd)).setText("abc123");
         register.findViewById(R.id.btn_login).performClick();

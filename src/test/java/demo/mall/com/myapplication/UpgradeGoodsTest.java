@@ -34,6 +34,7 @@ import mallserver.MallData;
 
 import static demo.mall.com.myapplication.GameTestSupport.find;
 import static demo.mall.com.myapplication.GameTestSupport.texts;
+import static demo.mall.com.myapplication.MallTestSupport.text;
 import static demo.mall.com.myapplication.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -186,5 +187,6 @@ public class UpgradeGoodsTest {
             assertNotNull(choice[0], find(page, (Class) Class.forName(choice[1])));
             assertEquals("", SPUtil.getString(page, "type"));
         }
+        assertEquals("账户余额：￥940.3", text(detail, R.id.tv_account));
     }
 }

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -201,12 +202,14 @@ public class CommonUtils {
     }
 
     /**
-     * The first length characters followed by "..." when the text is longer; null gives "".
+     * The text without its HTML markup, its first length characters followed by "..." when it is longer;
+     * null gives "".
      */
     public static String makeEllipsis(String text, int length) {
         if (text == null) {
             return "";
         }
+        text = Html.fromHtml(text).toString().trim();
         return text.length() > length ? text.substring(0, length) + "..." : text;
     }
 
