@@ -150,7 +150,7 @@ public class ElevatorOperations {
         if (!choice.equals("" + UP) && !choice.equals("" + DOWN)) {
             return MallServer.fail("请选择上楼或下楼");
         }
-        JsonObject goods = upgradeGoods(order);
+        JsonObject goods = data.upgradeGoodsOf(order);
         String code = MallRequest.string(order, "GoodsHQCode");
         synchronized (data) {
             if (goods == null || !MallRequest.string(order, "OrderBuyState").equals("1")
@@ -295,17 +295,6 @@ public class ElevatorOperations {
 
     private JsonObject order(MallUser user, String orderId) {
         return orderId.matches("\\d{1,18}") ? data.order(user, Long.parseLong(orderId)) : null;
-    }
-
-    /** The seeded upgrade goods the order bought, or null. */
-    private JsonObject upgradeGoods(JsonObject order) {
-        String goodsId = MallRequest.string(order, "GoodsID");
-        for (com.google.gson.JsonElement goods : data.seedList("upgradeGoods")) {
-            if (MallRequest.string(goods.getAsJsonObject(), "GoodsId").equals(goodsId)) {
-                return goods.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static long parseLong(String text) {

@@ -170,15 +170,6 @@ public class GameOperations {
         return MallServer.ok(CatalogOperations.page(goods, number(request.param(1), 1), number(request.param(2), 10)));
     }
 
-    private JsonObject upgradeGoodsOf(JsonObject order) {
-        for (JsonElement item : data.seedList("upgradeGoods")) {
-            if (MallRequest.string(item.getAsJsonObject(), "GoodsId").equals(MallRequest.string(order, "GoodsID"))) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     // --- the games ---
 
     /** paramters [{OrderID, Chioce, UpgradeType, Position}]: a guess (ODDEVEN) or a smash (REDPACKET). */
@@ -202,7 +193,7 @@ public class GameOperations {
         }
         synchronized (this) {
             tick();
-            JsonObject upgradeGoods = upgradeGoodsOf(order);
+            JsonObject upgradeGoods = data.upgradeGoodsOf(order);
             synchronized (data) {
                 if (upgradeGoods == null || MallRequest.string(order, "OrderBuyState").equals("1") == false
                         || MallRequest.string(order, "UpgradeState").equals("1") == false) {

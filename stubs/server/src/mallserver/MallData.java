@@ -84,6 +84,17 @@ public class MallData {
         });
     }
 
+    /** The seeded upgrade goods (a copy) that the order bought, or null. */
+    public JsonObject upgradeGoodsOf(JsonObject order) {
+        String goodsId = MallRequest.string(order, "GoodsID");
+        for (JsonElement goods : seedList("upgradeGoods")) {
+            if (MallRequest.string(goods.getAsJsonObject(), "GoodsId").equals(goodsId)) {
+                return goods.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** A seed section as an object (e.g. "appSetting"), a copy the caller may change. */
     public JsonObject seedObject(String section) {
         JsonElement value = seed.get(section);

@@ -292,7 +292,7 @@ public class OrderTest {
         JSONObject bought = GameTestSupport.buy(registered, 301);
         GameTestSupport.games().setNextEggWinner(5);
         GameTestSupport.upgrade(registered, bought, 4, 5, -1);
-        JsonObject order = data().order(user, bought.getLong("OrderID"));
+        JsonObject order = GameTestSupport.order(registered, bought);
         FragmentMyOrderList list = openOrders(1);
         row(list, 0).findViewById(R.id.btn_exchange).performClick();
         Dialog confirm = latestDialog();
