@@ -102,6 +102,8 @@ public class ChooseMoneyRecyclerViewAdapter1 extends BaseMultiItemQuickAdapter<P
                 break;
             case 2:
 
+                    Object oldWatcher = helper.getView(R.id.edt_other_money).getTag(R.id.edt_other_money);
+                    if (oldWatcher instanceof TextWatcher) ((EditText) helper.getView(R.id.edt_other_money)).removeTextChangedListener((TextWatcher) oldWatcher);
                     helper.setText(R.id.edt_other_money, item.getMoney() + "");
 
                     if (item.isSelected()) {
@@ -119,7 +121,7 @@ public class ChooseMoneyRecyclerViewAdapter1 extends BaseMultiItemQuickAdapter<P
                     // one.
                     mEdittext = (EditText) helper.getView(R.id.edt_other_money);
 
-                    mEdittext.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -150,7 +152,9 @@ public class ChooseMoneyRecyclerViewAdapter1 extends BaseMultiItemQuickAdapter<P
                         }
 
 
-                    });
+                    };
+                    mEdittext.addTextChangedListener(watcher);
+                    mEdittext.setTag(R.id.edt_other_money, watcher);
 
                     helper.getView(R.id.edt_other_money).setOnTouchListener(new View.OnTouchListener() {
                         @Override
