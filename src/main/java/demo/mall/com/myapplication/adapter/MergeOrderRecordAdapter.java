@@ -143,6 +143,9 @@ public class MergeOrderRecordAdapter extends BaseExpandableListAdapter {
                     .placeholder(R.drawable.ic_no_pic)
                     .error(R.drawable.ic_no_pic)
                     .into(groupHolder.imgProfile);
+        } else {
+            requestManager.cancelRequest(groupHolder.imgProfile);
+            groupHolder.imgProfile.setImageResource(R.drawable.ic_no_pic);
         }
 
         groupHolder.txtOrderStatus.setText(groupData.getStateName());
@@ -184,6 +187,9 @@ public class MergeOrderRecordAdapter extends BaseExpandableListAdapter {
 
 
         groupHolder.txtTotalMoeny.setText("总价：" + CommonUtil.Float2String(groupData.getTotalAmount()));
+
+        groupHolder.iconDetail.setImageDrawable(mContext.getResources().getDrawable(
+                isExpanded ? R.drawable.ic_detail_more_collapse : R.drawable.ic_detail_more_expand));
 
         final GroupViewHolder finalGroupHolder = groupHolder;
         // The icon changes at once, but the expansion itself is left to whoever handles the posted
