@@ -106,6 +106,7 @@ public class MyOrderListAdapter extends BaseAdapter {
         helper.txtDeliveryNum.setText("运单号码：" + CommonUtils.checkNull(data.getExpressNumber()));
         helper.txtDeliveryCompany.setText("承运公司：" + CommonUtils.checkNull(data.getDeliveryExpressName()));
 
+        helper.panelDetail.setVisibility(View.GONE);
         // Gives the anonymous listener a final reference to this row's holder.
         final ViewHolder detailHolder = helper;
         helper.btnDetail.setOnClickListener(new View.OnClickListener() {
@@ -264,6 +265,16 @@ public class MyOrderListAdapter extends BaseAdapter {
                 helper.btnUpgrade.setVisibility(View.GONE);
                 helper.btnRedPacket.setVisibility(View.GONE);
                 helper.btnReceiveGoods.setVisibility(View.VISIBLE);
+                helper.btn_exchange.setVisibility(View.GONE);
+                break;
+            }
+
+            default: {
+                helper.btnDeliveryGoods.setVisibility(View.GONE);
+                helper.btnBackGoods.setVisibility(View.GONE);
+                helper.btnUpgrade.setVisibility(View.GONE);
+                helper.btnRedPacket.setVisibility(View.GONE);
+                helper.btnReceiveGoods.setVisibility(View.GONE);
                 helper.btn_exchange.setVisibility(View.GONE);
                 break;
             }
