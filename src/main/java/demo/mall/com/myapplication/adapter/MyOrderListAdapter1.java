@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.priletec.utils.SpannableUtil;
@@ -81,6 +82,7 @@ public class MyOrderListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
                     .error(R.drawable.ic_no_pic)
                     .into(viewHolder.imgPic);
         } else {
+            Glide.clear(viewHolder.imgPic);
             viewHolder.imgPic.setImageResource(R.drawable.ic_no_pic);
         }
 
