@@ -6,6 +6,7 @@ import android.util.Log;
 import android.util.LruCache;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import demo.mall.com.myapplication.application.BaseApplication;
 import demo.mall.com.myapplication.config.Config;
@@ -83,6 +84,9 @@ public class ProductDetailModelImp implements IProductDetailModel {
                             // second time by Gson.
                             String returnValue = json.optString("return", "");
                             GetProductDetailResultEntity resultEntity = new Gson().fromJson(returnValue, GetProductDetailResultEntity.class);
+                            if(resultEntity == null){
+                                throw new JSONException("return value is empty");
+                            }
                             if(resultEntity.isSuccess()){
                                 // Checked again because the reply can arrive after the screen has
                                 // stopped or been destroyed.
@@ -95,8 +99,8 @@ public class ProductDetailModelImp implements IProductDetailModel {
                                     presenter.showDetailResult(false, resultEntity.getErrors().get(0).getMsg(), null);
                                 }
                             }
-                        }catch (JSONException e){
-                            // Malformed outer JSON is reported with a generic failure message.
+                        }catch (JSONException | JsonSyntaxException e){
+                            // Malformed or missing JSON is reported with a generic failure message.
                             e.printStackTrace();
                             if(presenter!=null && !presenter.isStop && !presenter.isDestory){
                                 presenter.showDetailResult(false, "获取数据失败", null);
