@@ -61,6 +61,9 @@ public class ProductModelImp implements IProductModel {
                             // second time by Gson.
                             String returnValue = json.optString("return", "");
                             GetProductResultEntity resultEntity = new Gson().fromJson(returnValue, GetProductResultEntity.class);
+                            if(resultEntity == null){
+                                throw new JSONException("empty return value");
+                            }
                             if(resultEntity.isSuccess()){
                                 if(presenter!=null && !presenter.isStop && !presenter.isDestory){
                                     // On success the message slot carries the total count as text,
