@@ -49,21 +49,21 @@ public class RegisterImp implements IRegisterModel {
                         JSONObject returnObj = new JSONObject();
                         try {
                             json = new JSONObject(content);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        try {
                             returnObj = json.getJSONObject("return");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if(presenter!=null&&!presenter.isStop&&!presenter.isDestory){
+                                presenter.showRegisterResult(false,"注册失败");
+                            }
+                            return;
                         }
                         Gson gson=new Gson();
                         RegisterResultEntity registerResultEntity=gson.fromJson(returnObj.toString(), RegisterResultEntity.class);
                         if(registerResultEntity.isSuccess()){
                             if(Config.UserInfo==null){
                                 Config.UserInfo=registerResultEntity.getContent();
-                                SPUtil.putString(presenter.getView(), "username", entity.getCellPhone());
-                                SPUtil.putString(presenter.getView(), "password", entity.getPassword());
+                                SPUtil.putString(BaseApplication.getInstance(), "username", entity.getCellPhone());
+                                SPUtil.putString(BaseApplication.getInstance(), "password", entity.getPassword());
 
                                 if(presenter!=null&&!presenter.isStop&&!presenter.isDestory){
                                     presenter.showRegisterResult(true, "注册成功");
@@ -138,13 +138,13 @@ public class RegisterImp implements IRegisterModel {
                         JSONObject returnObj = new JSONObject();
                         try {
                             json = new JSONObject(content);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        try {
                             returnObj = json.getJSONObject("return");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if(presenter!=null&&!presenter.isStop&&!presenter.isDestory){
+                                presenter.showGetCodeResult(false,"发送失败");
+                            }
+                            return;
                         }
                         Gson gson=new Gson();
                         BaseMallResultBeanContent baseResultEntity=gson.fromJson(returnObj.toString(), BaseMallResultBeanContent.class);
