@@ -156,6 +156,7 @@ public class BuyTest {
 
         MallTestSupport.waitFor("points left", () -> Config.UserInfo.getPoints() == 1000 - points * 2);
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("积分余额：" + (1000 - points * 2), text(detail, R.id.tv_account));
         MallUser held = MallTestSupport.server().data().userById(user.getLong("Id"));
         JsonObject order = MallTestSupport.server().data().ordersOf(held).get(0);
         assertEquals(3, order.get("GoodsType").getAsInt());

@@ -200,6 +200,7 @@ public class ProductDetailActivity extends BaseFragmentActivity implements BaseM
         if (TextUtils.isEmpty(type) || TextUtils.isEmpty(id)) {
             CommonUtils.ToastS(this, "异常错误");
             ActivityCompat.finishAfterTransition(this);
+            return;
         }
 
         tv_account.setText("账户余额：￥" + Config.UserInfo.getBalance());
@@ -341,6 +342,7 @@ public class ProductDetailActivity extends BaseFragmentActivity implements BaseM
         if (entity == null) {
             CommonUtils.ToastS(ProductDetailActivity.this, "商品不存在");
             finish();
+            return;
         }
         // Name, price and picture are read from the cache by id, not from the entity that was
         // passed in.
@@ -366,6 +368,7 @@ public class ProductDetailActivity extends BaseFragmentActivity implements BaseM
         if (entity == null) {
             CommonUtils.ToastS(ProductDetailActivity.this, "商品不存在");
             finish();
+            return;
         }
 
         productEntity = (ProductEntity) GenericCache.getInstance().getProductCache().get(id);
@@ -387,6 +390,7 @@ public class ProductDetailActivity extends BaseFragmentActivity implements BaseM
         if (entity == null) {
             CommonUtils.ToastS(ProductDetailActivity.this, "商品不存在");
             finish();
+            return;
         }
         tv_account.setText("积分余额：" + Config.UserInfo.getPoints());
         btn_buy.setText("立即兑换");
@@ -472,7 +476,7 @@ public class ProductDetailActivity extends BaseFragmentActivity implements BaseM
                 tv_account.setText("账户余额：￥" + Config.UserInfo.getBalance());
                 btn_buy.setText("立即购买");
             } else {
-                tv_account.setText("积分余额：￥" + Config.UserInfo.getPoints());
+                tv_account.setText("积分余额：" + Config.UserInfo.getPoints());
                 btn_buy.setText("立即兑换");
             }
             // orderEntity was set in showBuyResult before getPersonInfo ran. Goods type 1 opens
