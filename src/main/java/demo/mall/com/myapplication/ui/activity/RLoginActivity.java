@@ -101,7 +101,7 @@ public class RLoginActivity extends BaseFragmentActivity implements BaseMainFrag
                 loadRootFragment(R.id.rl_container, baseFragment,true, true);
             }
         } else {
-            baseFragment = findFragment(FragmentRLoginMain.class);
+            baseFragment = findFragment(FragmentLogin.class);
             if (baseFragment == null) {
                 baseFragment = FragmentLogin.newInstance("登录");
                 loadRootFragment(R.id.rl_container,  baseFragment, true, true);
