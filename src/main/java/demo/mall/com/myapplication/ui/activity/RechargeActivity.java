@@ -125,6 +125,10 @@ public class RechargeActivity extends BaseActivity implements IRechargeFragment,
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
+                if(mMoneyAdapter==null){
+                    return false;
+                }
+
                 EditText edtOtherMoney = mMoneyAdapter.getmEdittext();
                 edtOtherMoney.setCursorVisible(false);
                 edtOtherMoney.setFocusableInTouchMode(false);
@@ -224,6 +228,7 @@ public class RechargeActivity extends BaseActivity implements IRechargeFragment,
 
                             // A selected way without amounts does not end the search
                             if(WayList.getAmountArray()==null||WayList.getAmountArray().isEmpty()){
+                                txt_money.setText("");
                                 continue;
                             }
 
@@ -367,11 +372,12 @@ public class RechargeActivity extends BaseActivity implements IRechargeFragment,
 
                 boolean isHasDefault=false;
 
-                // Every channel flagged as default becomes selected. If several are flagged, all
-                // stay flagged and SelectedWay ends up as the last one.
+                // A channel flagged as default becomes selected. If several are flagged, only the
+                // last one stays selected and becomes SelectedWay.
                 for(int i=0;i<PayWayList.size();i++){
                     PayWayList.get(i).setSelected(false);
                     if(PayWayList.get(i).isDefault()){
+                        if(SelectedWay!=null) SelectedWay.setSelected(false);
                         PayWayList.get(i).setSelected(true);
                         SelectedWay=PayWayList.get(i);
                         isHasDefault=true;
@@ -390,11 +396,11 @@ public class RechargeActivity extends BaseActivity implements IRechargeFragment,
 
                 // Same rule as handler message 1: skip blank presets, preselect index 0, then
                 // append the custom slot.
-                for(int i=0;i<PayWayList.get(0).getAmountArray().size();i++){
+                for(int i=0;SelectedWay.getAmountArray()!=null&&i<SelectedWay.getAmountArray().size();i++){
 
-                    if(!TextUtils.isEmpty(PayWayList.get(0).getAmountArray().get(i))){
+                    if(!TextUtils.isEmpty(SelectedWay.getAmountArray().get(i))){
                         PayListResultContentMoney bean=new PayListResultContentMoney(1);
-                        bean.setMoney(PayWayList.get(0).getAmountArray().get(i));
+                        bean.setMoney(SelectedWay.getAmountArray().get(i));
                         if(i==0){
                             bean.setSelected(true);
                         }else{
