@@ -255,6 +255,8 @@ public class MoneyTest {
         type(form, R.id.edt_check_pwd, "000000");
         View confirm = form.findViewById(R.id.btn_confirm);
         toastAfter(confirm::performClick, "提现金额不能大于账户余额");
+        type(form, R.id.edt_back_amount, ".");
+        toastAfter(confirm::performClick, "提现金额格式不正确");
         type(form, R.id.edt_back_amount, "50");
         offline();
         toastAfter(confirm::performClick, "网络错误");

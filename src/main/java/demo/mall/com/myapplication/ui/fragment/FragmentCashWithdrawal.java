@@ -125,6 +125,10 @@ public class FragmentCashWithdrawal extends BaseFragment implements IWithdrawalF
      * showResult) and while the form is partly filled.
      */
     private boolean isPost = false;
+    /**
+     * True only while a withdrawal request is pending; the watcher does not touch it.
+     */
+    private boolean isSending = false;
 
     /**
      * The bundle becomes the fragment arguments; nothing in this class reads them.
@@ -185,9 +189,9 @@ public class FragmentCashWithdrawal extends BaseFragment implements IWithdrawalF
             WithdrawalPostContentEntity entity;
             switch (view.getId()) {
                 case R.id.btn_confirm:
-                    // isPost is set before the request, so repeated taps send one withdrawal until
+                    // isSending is set before the request, so repeated taps send one withdrawal until
                     // showResult clears it.
-                    if (doCheck() && !isPost) {
+                    if (doCheck() && !isPost && !isSending) {
                         entity = new WithdrawalPostContentEntity();
                         entity.setVerifyCode(edtCheckPwd.getText().toString().trim());
                         entity.setAccountName(edtName.getText().toString().trim());
@@ -197,6 +201,7 @@ public class FragmentCashWithdrawal extends BaseFragment implements IWithdrawalF
                         entity.setWithdrawAmount(Float.valueOf(edtBackAmount.getText().toString().trim()));
                         entity.setUnitedBankNumber(edtUnitedBankNumber.getText().toString().trim());
                         isPost=true;
+                        isSending = true;
                         presenter.postDrawwlData(entity);
                     }
                     break;
@@ -217,6 +222,7 @@ public class FragmentCashWithdrawal extends BaseFragment implements IWithdrawalF
         // Cleared on success and failure alike so the form can be sent again; on success the page
         // closes. WITHDRAW_INFO errors come here too, so the loading dialog of initData goes down.
         isPost = false;
+        isSending = false;
         DialogManager.getInstance().clearLoadDialog();
         CommonUtils.ToastS(mContext, msg);
         if (result) {
@@ -307,6 +313,9 @@ public class FragmentCashWithdrawal extends BaseFragment implements IWithdrawalF
         if (edtBackAmount.getText().toString().trim().isEmpty()) {
             result = false;
             CommonUtils.ToastS(mContext, "未填写提现金额");
+        } else if (!isNumber(edtBackAmount.getText().toString().trim())) {
+            result = false;
+            CommonUtils.ToastS(mContext, "提现金额格式不正确");
         } else if (Float.valueOf(edtBackAmount.getText().toString().trim()) <= 0) {
             result = false;
             CommonUtils.ToastS(mContext, "提现金额不能小于等于0元");
@@ -334,6 +343,15 @@ public class FragmentCashWithdrawal extends BaseFragment implements IWithdrawalF
         }
 
         return result;
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            Float.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
