@@ -271,6 +271,9 @@ public class FragmentExchangeList extends BaseFragment implements IExchangeListF
         else
         {
             // A failed request ends the refresh or load-more too, so the list can be pulled again.
+            if (page > 1 && page == this.page) {
+                this.page = page - 1;
+            }
             isRefresh = false;
             isLoadMore = false;
             refresh_layout.setRefreshing(false);
