@@ -355,9 +355,11 @@ public class FragmentGuessParity extends BaseFragment implements IGuessParityFra
             // setText first, then append, so each call replaces the previous rates instead of
             // adding to them.
             txtCountGuessOdd.setText("猜一个苹果\n");
-            txtCountGuessOdd.append(SpannableUtil.getSizeSpanSpToPx(mContext, OddRate, 0, OddRate.length(), 10) + "用户猜一个苹果");
+            txtCountGuessOdd.append(SpannableUtil.getSizeSpanSpToPx(mContext, OddRate, 0, OddRate.length(), 10));
+            txtCountGuessOdd.append("用户猜一个苹果");
             txtCountGuessEven.setText("猜两个苹果\n");
-            txtCountGuessEven.append(SpannableUtil.getSizeSpanSpToPx(mContext, EvenRate, 0, EvenRate.length(), 10) + "用户猜两个苹果");
+            txtCountGuessEven.append(SpannableUtil.getSizeSpanSpToPx(mContext, EvenRate, 0, EvenRate.length(), 10));
+            txtCountGuessEven.append("用户猜两个苹果");
         } else {
             CommonUtils.ToastS(mContext, msg);
         }
