@@ -26,9 +26,9 @@ public class FragmentMallContainer extends BaseMainFragment {
 
     @Override
     public void initView() {
-        // The products root is loaded only when no FragmentIndexContainer child is found. This
+        // The products root is loaded only when no FragmentMallProducts child is found. This
         // keeps a restored child from being loaded twice.
-        if(findChildFragment(FragmentIndexContainer.class)==null){
+        if(findChildFragment(FragmentMallProducts.class)==null){
             new Bundle();
             loadRootFragment(R.id.fl_mall_container, FragmentMallProducts.newInstance("商城产品"));
         }
@@ -48,7 +48,7 @@ public class FragmentMallContainer extends BaseMainFragment {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // super runs before the child check; the same guarded load is made here as in initView.
         super.onLazyInitView(savedInstanceState);
-        if(findChildFragment(FragmentIndexContainer.class)==null){
+        if(findChildFragment(FragmentMallProducts.class)==null){
             loadRootFragment(R.id.fl_mall_container, FragmentMallProducts.newInstance("商城产品"));
         }
     }
