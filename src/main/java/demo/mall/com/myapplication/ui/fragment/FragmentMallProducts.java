@@ -133,13 +133,13 @@ public class FragmentMallProducts extends BaseFragment implements IProductView,I
         //初始化刷新
         refresh_layout.setColorSchemeResources(R.color.normol_blue,R.color.normol_green,
                 R.color.normol_yellow,R.color.normol_red);
-        // A pull made while a refresh is pending only hides the spinner again; no second request
-        // is sent.
+        // A pull made while a refresh or a load-more is pending only hides the spinner again; no
+        // second request is sent.
         refresh_layout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        if(!isRefresh){
+                        if(!isRefresh&&!isLoadMore){
                             isRefresh=true;
                             currentPage=1;
                             presenter.getData(currentPage,pageSize);
