@@ -167,12 +167,12 @@ public class FragmentMergeOrderRecord extends BaseFragment implements IMergeOrde
         //初始化刷新
         flRefresh.setColorSchemeResources(R.color.normol_blue,R.color.normol_green,
                 R.color.normol_yellow,R.color.normol_red);
-        // As in the product list, a pull during a pending refresh only hides the spinner.
+        // As in the product list, a pull during a pending load only hides the spinner.
         flRefresh.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        if(!isRefresh){
+                        if(!isRefresh&&!isLoadMore){
                             isRefresh=true;
                             page=1;
                             presenter.loadMore(page);
@@ -318,6 +318,7 @@ public class FragmentMergeOrderRecord extends BaseFragment implements IMergeOrde
             DataList.clear();
             refresh();
         }else{
+            page--;
             loadMore();
         }
     }
