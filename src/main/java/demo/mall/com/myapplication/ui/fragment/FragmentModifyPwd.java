@@ -85,6 +85,16 @@ public class FragmentModifyPwd extends BaseFragment {
                 hideSoftInput();
             }
         });
+        btnConfirm.setOnClickListener(onClickListener);
+        icDelTel.setOnClickListener(onClickListener);
+        icDelPwd.setOnClickListener(onClickListener);
+        icDelCheckPwd.setOnClickListener(onClickListener);
+        edtTel.addTextChangedListener(textWatcher);
+        edtPwd.addTextChangedListener(textWatcher);
+        edtCheckPwd.addTextChangedListener(textWatcher);
+        edtTel.setOnTouchListener(onTouchListener);
+        edtPwd.setOnTouchListener(onTouchListener);
+        edtCheckPwd.setOnTouchListener(onTouchListener);
     }
 
     @Override
@@ -218,7 +228,7 @@ public class FragmentModifyPwd extends BaseFragment {
                         icDelPwd.setVisibility(View.VISIBLE);
                     }
                     break;
-                case R.id.edt_register_check_pwd:
+                case R.id.edt_check_pwd:
 
                     if (!edtCheckPwd.getText().toString().trim().isEmpty()) {
                         icDelCheckPwd.setVisibility(View.VISIBLE);
