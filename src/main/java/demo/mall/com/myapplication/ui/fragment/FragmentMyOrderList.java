@@ -445,6 +445,7 @@ public class FragmentMyOrderList extends BaseFragment implements IMyOrderListFra
             DataList.clear();
             refresh();
         } else {
+            page--;
             loadMore();
         }
     }
