@@ -82,7 +82,8 @@ public class FragmentMyRedPacketRecord extends BaseFragment implements IMyRedPac
      */
     private ArrayList<MyRedPacketResultContentItem> DataList = new ArrayList();
     /**
-     * Starts at 1 and holds the last page number requested.
+     * Starts at 1 and holds the last page number requested, or the one before it when a later
+     * page fails to load.
      */
     private int page = 1;
 
@@ -227,6 +228,7 @@ public class FragmentMyRedPacketRecord extends BaseFragment implements IMyRedPac
                 DataList.clear();
                 refresh();
             } else {
+                this.page = page - 1;
                 loadMore();
             }
         }
