@@ -227,6 +227,7 @@ public class FragmentMyUpgradeRecord extends BaseFragment implements IMyUpgradeR
                 DataList.clear();
                 refresh();
             } else {
+                this.page = page - 1;
                 loadMore();
             }
         }
