@@ -33,7 +33,7 @@ public class FragmentPersonalContainer extends BaseMainFragment {
     public void initView() {
         // The root child is loaded only when this lookup returns null, so no second root is added
         // while one is found.
-        BaseMainFragment fragment = findChildFragment(FragmentIndexContainer.class);
+        FragmentPersonCenter fragment = findChildFragment(FragmentPersonCenter.class);
         if (fragment == null) {
             // FragmentPersonCenter gets an empty Bundle, so nothing from this container's own
             // arguments is passed on.
