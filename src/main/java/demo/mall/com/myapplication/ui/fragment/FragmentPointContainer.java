@@ -50,7 +50,7 @@ public class FragmentPointContainer extends BaseMainFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        BaseMainFragment fragment = findChildFragment(FragmentIndexContainer.class);
+        FragmentPointDetail fragment = findChildFragment(FragmentPointDetail.class);
         if (fragment == null) {
             // The detail fragment receives this id under its own key, "argument".
             loadRootFragment(R.id.fl_product_container, FragmentPointDetail.newInstance(id));
