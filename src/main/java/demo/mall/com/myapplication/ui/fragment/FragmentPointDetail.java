@@ -99,6 +99,7 @@ public class FragmentPointDetail extends BaseFragment implements IProductDetailF
         if (TextUtils.isEmpty(id)) {
             CommonUtils.ToastS(getmContext(), "异常错误");
             ActivityCompat.finishAfterTransition(_mActivity);
+            return;
         }
         presenter.getEntity(id);
 
