@@ -94,6 +94,7 @@ public class FragmentProductDetail extends BaseFragment implements IProductDetai
         if (TextUtils.isEmpty(id)) {
             CommonUtils.ToastS(getmContext(), "异常错误");
             ActivityCompat.finishAfterTransition(_mActivity);
+            return;
         }
         //获取商品信息
         presenter.getEntity(id);
