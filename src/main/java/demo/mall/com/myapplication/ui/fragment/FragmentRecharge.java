@@ -200,6 +200,7 @@ public class FragmentRecharge extends BaseFragment implements IRechargeFragment 
                 // stays selected and becomes SelectedWay.
                 PayWayList.get(i).setSelected(false);
                 if (PayWayList.get(i).isDefault()) {
+                    if (SelectedWay != null) SelectedWay.setSelected(false);
                     PayWayList.get(i).setSelected(true);
                     SelectedWay = PayWayList.get(i);
                     isHasDefault = true;
@@ -263,6 +264,7 @@ public class FragmentRecharge extends BaseFragment implements IRechargeFragment 
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        CommonUtils.ToastS(mContext, "金额出错");
                     }
                     break;
                 default:
