@@ -378,6 +378,7 @@ public class FragmentRecharge1 extends BaseFragment implements IRechargeFragment
                 for (int i = 0; i < PayWayList.size(); i++) {
                     PayWayList.get(i).setSelected(false);
                     if (PayWayList.get(i).isDefault()) {
+                        if (SelectedWay != null) SelectedWay.setSelected(false);
                         PayWayList.get(i).setSelected(true);
                         SelectedWay = PayWayList.get(i);
                         isHasDefault = true;
@@ -389,10 +390,10 @@ public class FragmentRecharge1 extends BaseFragment implements IRechargeFragment
                     SelectedWay = PayWayList.get(0);
                 }
                 AmountArray.clear();
-                for (int i = 0; i < PayWayList.get(0).getAmountArray().size(); i++) {
-                    if (!TextUtils.isEmpty(PayWayList.get(0).getAmountArray().get(i))) {
+                for (int i = 0; SelectedWay.getAmountArray() != null && i < SelectedWay.getAmountArray().size(); i++) {
+                    if (!TextUtils.isEmpty(SelectedWay.getAmountArray().get(i))) {
                         PayListResultContentMoney bean = new PayListResultContentMoney(1);
-                        bean.setMoney(PayWayList.get(0).getAmountArray().get(i));
+                        bean.setMoney(SelectedWay.getAmountArray().get(i));
                         if (i == 0) {
                             bean.setSelected(true);
                             edtOtherMoney.setText("" + bean.getMoney());
