@@ -296,6 +296,7 @@ public class FragmentSitElevator extends BaseFragment implements IGuessParityFra
             // Android throws IllegalArgumentException when unbinding a connection that is not
             // bound, for example when the page hides before the delayed bind has run, so the
             // failure is caught and logged.
+            handler.removeMessages(1);
             mContext.unbindService(myConn);
         }
         catch (Exception e)
@@ -317,6 +318,10 @@ public class FragmentSitElevator extends BaseFragment implements IGuessParityFra
             // the pushes that arrive through doMainCallBack.
             iMyBinder = (QuotationService.MyBinder)service;
             iMyBinder.setCode(HQCode);
+            if(Config.HqSetting == null)
+            {
+                return;
+            }
             iMyBinder.setUrl(Config.HqSetting.getHQ_PRICE_URL());
             iMyBinder.setTime(CommonUtils.getCurrentTimeMins());
             iMyBinder.doStart();
