@@ -295,10 +295,13 @@ public class FragmentSitElevatorDetail extends BaseFragment implements ISitEleva
     private class MyConn implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // Called on the main thread after bindService. content and Config.HqSetting are read
-            // here without checks, so both must already be set.
+            // Called on the main thread after bindService. content is read here without a check,
+            // so it must already be set; without quote settings no pushes start.
             iMyBinder = (QuotationService.MyBinder) service;
             iMyBinder.setCode(content.getHqCode());
+            if (Config.HqSetting == null) {
+                return;
+            }
             iMyBinder.setUrl(Config.HqSetting.getHQ_PRICE_URL());
             iMyBinder.setTime(CommonUtils.getCurrentTimeMins());
             iMyBinder.doStart();
@@ -367,6 +370,9 @@ public class FragmentSitElevatorDetail extends BaseFragment implements ISitEleva
      * 启动Timer执行跑步动画
      */
     private void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         animationDrawable.start();
         timer = new Timer();
         timerTask = new MyTimerTask();
@@ -439,6 +445,10 @@ public class FragmentSitElevatorDetail extends BaseFragment implements ISitEleva
                 }
             } else {
                 isLoadingDetailData = false;
+                if (!result.isSuccess()) {
+                    CommonUtils.ToastS(mContext, ((BaseTimeResultContentErrorInfo) result.getErrors().get(0)).getMsg());
+                    return;
+                }
                 content = result.getContent();
                 // Detail-page orders arrive without an action bundle, so choice, type and order id
                 // are copied from the loaded content. writeOrderData and the timer code read them
@@ -526,6 +536,7 @@ public class FragmentSitElevatorDetail extends BaseFragment implements ISitEleva
         if (timer != null) {
             timer.cancel();
         }
+        animationDrawable.stop();
         super.onSupportInvisible();
     }
 
