@@ -55,7 +55,7 @@ public class FragmentUpgradeContainer extends BaseMainFragment{
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        if (findChildFragment(FragmentIndexContainer.class) == null) {
+        if (findChildFragment(FragmentUpgradeDetail.class) == null) {
             loadRootFragment(R.id.fl_upgrade_container, FragmentUpgradeDetail.newInstance(id));
         }
     }
