@@ -107,6 +107,7 @@ public class FragmentUpgradeRule  extends BaseFragment  {
 				}
 			}catch (Exception e){
 				e.printStackTrace();
+				CommonUtils.ToastS(mContext,"暂无说明规则，敬请等待");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
