@@ -1,7 +1,10 @@
 package demo.mall.com.myapplication;
 
+import android.app.Dialog;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
@@ -12,7 +15,8 @@ import demo.mall.com.myapplication.config.Config;
  * The app's Application for the tests (robolectric.properties names it): after each test it cancels and stops
  * the request queue, so that no answer still on its way lands on the main looper of the next test, and drops
  * the default EventBus, so that the screens of one test don't answer the events of the next, and clears the
- * login and the "go to my orders" flag that the app keeps in Config.
+ * login and the "go to my orders" flag that the app keeps in Config, and closes the dialogs the test left open,
+ * so that the app does not take the next test's token dialog for one that is still on screen.
  */
 public class MallTestApplication extends BaseApplication implements TestLifecycleApplication {
     @Override
@@ -29,6 +33,9 @@ public class MallTestApplication extends BaseApplication implements TestLifecycl
         getQueue().stop();
         Config.UserInfo = null;
         Config.IS_GO_TO_MY_ORDER_LIST = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
         try {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -52,6 +52,7 @@ public class DialogHelp {
                     }
                 })
                 .create();
+        dialog.setOwnerActivity((Activity) context);
         sTokenDialog = dialog;
         dialog.show();
         return dialog;
