@@ -18,6 +18,7 @@ import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
@@ -73,6 +74,9 @@ public class VolleyUtil {
                         }
                         response.onFailure(mErrorMessage);
 
+                    }
+                    if(!(error instanceof NetworkError) && !(error instanceof TimeoutError)){
+                        response.onFailure(mErrorMessage);
                     }
                     Log.d(Config.MYTAG, tag + " getStringRequest onErrorResponse: " + mErrorMessage);
                 }
@@ -223,6 +227,8 @@ public class VolleyUtil {
                     cancelAllRequest(mQueue);
                 } else if (num == 200) {
                     response.onSuccess(content.toString());
+                }else{
+                    response.onFailure(content.toString());
                 }
 
             }
@@ -245,7 +251,9 @@ public class VolleyUtil {
                     mErrorMessage="超时错误";
                     response.onTimeOut( mErrorMessage+" 代码： "+(error.networkResponse!=null?error.networkResponse.statusCode:""));
                 }
-                response.onFailure(mErrorMessage);
+                if(!(error instanceof NetworkError) && !(error instanceof TimeoutError)){
+                    response.onFailure(mErrorMessage);
+                }
                 Log.d(Config.MYTAG, tag + " getStringPost onErrorResponse: " + mErrorMessage);
 
             }
@@ -329,6 +337,9 @@ public class VolleyUtil {
                     mErrorMessage="超时错误";
                     response.onTimeOut( mErrorMessage+" 代码： "+(error.networkResponse!=null?error.networkResponse.statusCode:""));
                 }
+                if(!(error instanceof NetworkError) && !(error instanceof TimeoutError)){
+                    response.onFailure(mErrorMessage);
+                }
                 Log.d(Config.MYTAG, tag + " getJsonRequest onErrorResponse: "+ mErrorMessage+" Error："+(error.networkResponse!=null?error.networkResponse.statusCode:""));
             }
         }) {
@@ -378,7 +389,7 @@ public class VolleyUtil {
                     content = temp;
                 } else {
                     try {
-                        content = AndroidDes3Util.decode(temp);
+                        content = temp;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -400,6 +411,8 @@ public class VolleyUtil {
                     cancelAllRequest(mQueue);
                 } else if (num == 200) {
                     response.onSuccess(content.toString());
+                }else{
+                    response.onFailure(content.toString());
                 }
 
             }
@@ -431,7 +444,9 @@ public class VolleyUtil {
                             mErrorMessage=mErrorMessage+" 代码： "+error.networkResponse.statusCode;
                         }
                     }
-                    response.onFailure(mErrorMessage);
+                    if(!(error instanceof NetworkError)){
+                        response.onFailure(mErrorMessage);
+                    }
                     Log.d(Config.MYTAG, tag + " getJsonPost onErrorResponse: " + mErrorMessage);
 
                 }
@@ -440,7 +455,15 @@ public class VolleyUtil {
 
             @Override
             protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-                return super.parseNetworkResponse(response);
+                if (demo.mall.com.myapplication.config.Config.IS_DEBUG) {
+                    return super.parseNetworkResponse(response);
+                }
+                try {
+                    String content = AndroidDes3Util.decode(new String(response.data, HttpHeaderParser.parseCharset(response.headers)));
+                    return Response.success(new JSONObject(content), HttpHeaderParser.parseCacheHeaders(response));
+                } catch (Exception e) {
+                    return Response.error(new ParseError(e));
+                }
             }
 
             @Override
@@ -497,7 +520,9 @@ public class VolleyUtil {
                             mErrorMessage=mErrorMessage+" 代码： "+error.networkResponse.statusCode;
                         }
                     }
-                    response.onFailure(mErrorMessage);
+                    if(!(error instanceof NetworkError)){
+                        response.onFailure(mErrorMessage);
+                    }
                     Log.d(Config.MYTAG, tag + " getBytePost onErrorResponse: " + mErrorMessage);
 
                 }
@@ -567,7 +592,9 @@ public class VolleyUtil {
                             response.onFailure();
                         } else if(error instanceof NoConnectionError){
                         }else if(error instanceof ParseError){
+                            response.onFailure();
                         }else if(error instanceof ServerError){
+                            response.onFailure();
                         }else if(error instanceof TimeoutError){
                             response.onTimeOut();
                         }
@@ -845,9 +872,9 @@ public class VolleyUtil {
             mQueue.cancelAll(new RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(Request<?> request) {
-                    // Runs the hook for each request but cancels none of them.
+                    // Runs the hook for each request and cancels every one of them.
                     doCancelAllRequest();
-                    return false;
+                    return true;
                 }
             });
         }
