@@ -2,6 +2,7 @@ package demo.mall.com.myapplication.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -35,6 +36,12 @@ public class LoadingDialog {
 			mDialog.setContentView(R.layout.loading_dalog);
 
 			mDialog.setCanceledOnTouchOutside(false);
+			mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					LoadingDialog.this.dismiss();
+				}
+			});
 			mDialog.getWindow().setGravity(Gravity.CENTER);
 
 			// Goes from 360 to 0 degrees about the view's own centre, so it turns
