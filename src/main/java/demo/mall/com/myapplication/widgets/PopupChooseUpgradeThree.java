@@ -114,7 +114,7 @@ public class PopupChooseUpgradeThree extends PopupWindow {
         //点击消失
         llOutside.setOnClickListener(dismissListener);
         //点击空白事件
-        panelMain.setOnClickListener(onClickListener);
+        panelMain.setOnClickListener(null);
         //关闭
         btnClose.setOnClickListener(dismissListener);
         //猜拳
