@@ -206,7 +206,7 @@ public class PopupMergeOrder extends PopupWindow {
 
     /**
      * Replaces the list contents with datas, which must not be null because addAll would throw.
-     * Matching items are preselected and appended to selectList.
+     * Matching items are preselected and replace the previous contents of selectList.
      */
     public void setData(List<MyOrderListResultContentItem> datas) {
         if (GoodsList.size() > 0) {
@@ -214,6 +214,9 @@ public class PopupMergeOrder extends PopupWindow {
         }
         GoodsList.addAll(datas);
         adapter.getDataList().clear();
+        selectList.clear();
+        totalPrice = 0f;
+        totalFreight = 0f;
         for (int i = 0; i < GoodsList.size(); i++) {
             adapter.getDataList().add(GoodsList.get(i));
         }
