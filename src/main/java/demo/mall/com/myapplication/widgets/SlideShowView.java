@@ -325,7 +325,8 @@ public class SlideShowView extends FrameLayout {
 
         @Override
         public void destroyItem(View container, int position, Object object) {
-            //Warning：不要在这里调用removeView
+            //移除不再显示的页面
+            ((ViewPager) container).removeView((View) object);
         }
 
         @Override
