@@ -62,8 +62,8 @@ public class PopupChooseUpgradeTwo extends PopupWindow {
     };
 
     /**
-     * Shared by the two choice buttons and panelMain. A tap on panelMain takes the default branch,
-     * so it posts an event with the bundle but no command set here, then dismisses.
+     * Shared by the two choice buttons; each posts its command with the order number, then
+     * dismisses.
      */
     View.OnClickListener onClickListener =  new View.OnClickListener() {
         @Override
@@ -127,7 +127,7 @@ public class PopupChooseUpgradeTwo extends PopupWindow {
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
 
         llOutside.setOnClickListener(dismissListener);
-        panelMain.setOnClickListener(onClickListener);
+        panelMain.setOnClickListener(null);
         btnClose.setOnClickListener(dismissListener);
 
         btnGoToElevator.setOnClickListener(onClickListener);
