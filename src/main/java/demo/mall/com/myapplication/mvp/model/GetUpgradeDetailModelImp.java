@@ -63,6 +63,9 @@ public class GetUpgradeDetailModelImp implements IUpgradeDetailModel {
                                 jsonObject = jsonObj.optString("return", "");
 
                                 GetProductDetailResultEntity getProductDetailResultEntity = new Gson().fromJson(jsonObject, GetProductDetailResultEntity.class);
+                                if (getProductDetailResultEntity == null) {
+                                    throw new JSONException("empty return value");
+                                }
                                 if (getProductDetailResultEntity.isSuccess()) {
                                     if (presenter != null && !presenter.isStop && !presenter.isDestory) {
                                         presenter.showDetailResult(true, "", getProductDetailResultEntity.getContent());
