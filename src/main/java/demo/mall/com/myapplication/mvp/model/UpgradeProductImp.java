@@ -54,6 +54,9 @@ public class UpgradeProductImp implements IUpgradeProductModel {
                         JSONObject jb = new JSONObject(content);
                         String result = jb.optString("return", "");
                         GetUpgradeResultEntity upgradeResultEntity = new Gson().fromJson(result, GetUpgradeResultEntity.class);
+                        if (upgradeResultEntity == null) {
+                            throw new JSONException("empty return value");
+                        }
                         if (upgradeResultEntity.isSuccess()) {
                             if (presenter != null && !presenter.isStop && !presenter.isDestory) {
                                 presenter.showData(true, upgradeResultEntity.getContent().getTotal() + "", upgradeResultEntity.getContent().getRows());
