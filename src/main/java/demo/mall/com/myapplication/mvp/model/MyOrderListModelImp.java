@@ -228,6 +228,9 @@ public class MyOrderListModelImp implements IMyOrderListModel {
                             String returnValue = new JSONObject(content).optString("return");
                             GetMergeOrderResultEntity getMergeOrderResultEntity =
                                     new Gson().fromJson(returnValue, GetMergeOrderResultEntity.class);
+                            if (getMergeOrderResultEntity == null) {
+                                throw new JSONException("empty return value");
+                            }
                             if (getMergeOrderResultEntity.isSuccess()) {
                                 if (presenter != null && !presenter.isStop && !presenter.isDestory) {
                                     // On success the message is empty and only the rows matter. On
@@ -322,6 +325,9 @@ public class MyOrderListModelImp implements IMyOrderListModel {
                             String returnValue = new JSONObject(content).optString("return");
                             MergeOrderResult mergeOrderPostContent =
                                     new Gson().fromJson(returnValue, MergeOrderResult.class);
+                            if (mergeOrderPostContent == null) {
+                                throw new JSONException("empty return value");
+                            }
                             if (mergeOrderPostContent.isSuccess()) {
                                 if (presenter != null && !presenter.isStop && !presenter.isDestory) {
                                     // On success the parsed content is passed on; on failure null
