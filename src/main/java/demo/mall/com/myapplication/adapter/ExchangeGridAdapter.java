@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import demo.mall.com.myapplication.R;
@@ -92,8 +93,9 @@ public class ExchangeGridAdapter extends BaseAdapter {
                             .error(mContext.getResources().getDrawable(R.drawable.download_image_fail))
                             .into(holder.ivPic1);
                 } else {
-                    // With no URL the failure image is set directly. This replaces whatever
-                    // picture the recycled view last held.
+                    // With no URL a load still running for the recycled view is cancelled and the
+                    // failure image is set directly, replacing whatever picture the view last held.
+                    Glide.clear(holder.ivPic1);
                     holder.ivPic1.setImageResource(R.drawable.download_image_fail);
                 }
                 holder.tvGoodName01.setText(DataList.get(position * 2).getGoodsName());
@@ -133,6 +135,7 @@ public class ExchangeGridAdapter extends BaseAdapter {
                             .error(mContext.getResources().getDrawable(R.drawable.download_image_fail))
                             .into(holder.ivPic2);
                 } else {
+                    Glide.clear(holder.ivPic2);
                     holder.ivPic2.setImageResource(R.drawable.download_image_fail);
                 }
                 holder.tvGoodName02.setText(DataList.get(position * 2 + 1).getGoodsName());
