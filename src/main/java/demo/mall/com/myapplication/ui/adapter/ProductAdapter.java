@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import demo.mall.com.myapplication.R;
@@ -70,10 +71,13 @@ public class ProductAdapter  extends RecyclerView.Adapter<ProductAdapter.MyViewH
         if(!TextUtils.isEmpty(itemData.getGoodsName())) holder.tv_product_name.setText(itemData.getGoodsName());
         else holder.tv_product_name.setText("");
         holder.tv_product_price.setText("￥"+itemData.getPrice());
-        // error() covers a failed load. An empty URL skips Glide and shows the same fallback image
-        // directly.
+        // error() covers a failed load. An empty URL cancels a load still running for the reused
+        // view and shows the same fallback image directly.
         if(!TextUtils.isEmpty(itemData.getImageUrl1())) requestManager.load(itemData.getImageUrl1()).error(context.getResources().getDrawable(R.drawable.download_image_fail)).into(holder.iv_product);
-        else holder.iv_product.setImageResource(R.drawable.download_image_fail);
+        else {
+            Glide.clear(holder.iv_product);
+            holder.iv_product.setImageResource(R.drawable.download_image_fail);
+        }
         // The listeners are replaced on every bind so they capture the current item. With a null
         // handler, taps do nothing.
         holder.iv_buy.setOnClickListener(new View.OnClickListener() {
