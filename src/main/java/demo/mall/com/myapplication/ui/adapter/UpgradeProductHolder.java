@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.priletec.utils.SpannableUtil;
 
@@ -76,12 +77,18 @@ public class UpgradeProductHolder extends ViewHolderBase<UpgradeProductEntity> {
         else tv_old_name.setText("");
         if(!TextUtils.isEmpty(itemData.getUpgradeGoodsName())) tv_upgrade_name.setText(itemData.getUpgradeGoodsName());
         else tv_upgrade_name.setText("");
-        // An empty URL skips Glide and shows the failure image directly. error() covers a URL that
-        // fails to load.
+        // An empty URL cancels a load still running for the reused view and shows the failure
+        // image directly. error() covers a URL that fails to load.
         if(!TextUtils.isEmpty(itemData.getImageUrl1())) requestManager.load(itemData.getImageUrl1()).error(context.getResources().getDrawable(R.drawable.download_image_fail)).into(iv_old_product);
-        else iv_old_product.setImageResource(R.drawable.download_image_fail);
+        else {
+            Glide.clear(iv_old_product);
+            iv_old_product.setImageResource(R.drawable.download_image_fail);
+        }
         if(!TextUtils.isEmpty(itemData.getUpgradeImageUrl1())) requestManager.load(itemData.getUpgradeImageUrl1()).error(context.getResources().getDrawable(R.drawable.download_image_fail)).into(iv_upgrade_product);
-        else iv_upgrade_product.setImageResource(R.drawable.download_image_fail);
+        else {
+            Glide.clear(iv_upgrade_product);
+            iv_upgrade_product.setImageResource(R.drawable.download_image_fail);
+        }
 
         ll_upgrade_product.setOnClickListener(new View.OnClickListener() {
             @Override
