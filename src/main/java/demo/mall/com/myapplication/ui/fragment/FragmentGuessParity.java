@@ -348,8 +348,7 @@ public class FragmentGuessParity extends BaseFragment implements IGuessParityFra
     @Override
     public void showPercentage(boolean flag, String msg) {
         if (flag) {
-            PercentageResultEntity temp = new Gson().fromJson(msg, PercentageResultEntity.class);
-            PercentageResultEntity content = temp;
+            PercentageResultEntity content = new Gson().fromJson(msg, PercentageResultEntity.class);
             String OddRate = content.getContent().getOddRate() + "";
             String EvenRate = content.getContent().getEvenRate() + "";
             // setText first, then append, so each call replaces the previous rates instead of
