@@ -206,8 +206,8 @@ public class MyOrderListAdapter extends BaseAdapter {
 
         // Action buttons shown depend on the order state flag
         switch (Integer.valueOf(data.getOrderBuyState())) {
-            // Every case sets all six action buttons, so a listed state never inherits visibility
-            // from a recycled row. For state 0x0001, the upgrade and red-packet buttons are
+            // Every case sets all six action buttons, so no state inherits visibility from a
+            // recycled row. For state 0x0001, the upgrade and red-packet buttons are
             // refined again after this switch.
             case 0x0001: {
                 helper.btnDeliveryGoods.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class MyOrderListAdapter extends BaseAdapter {
                 break;
             }
 
-            // In these states every action button is hidden.
+            // In these states, and in any state not listed, every action button is hidden.
             case 4:
             case 0x0008:
             case 0x0040:
@@ -227,7 +227,8 @@ public class MyOrderListAdapter extends BaseAdapter {
             case 0x0100:
             case 0x0200:
             case 0x0400:
-            case 0x1000: {
+            case 0x1000:
+            default: {
                 helper.btnDeliveryGoods.setVisibility(View.GONE);
                 helper.btnBackGoods.setVisibility(View.GONE);
                 helper.btnUpgrade.setVisibility(View.GONE);
@@ -265,16 +266,6 @@ public class MyOrderListAdapter extends BaseAdapter {
                 helper.btnUpgrade.setVisibility(View.GONE);
                 helper.btnRedPacket.setVisibility(View.GONE);
                 helper.btnReceiveGoods.setVisibility(View.VISIBLE);
-                helper.btn_exchange.setVisibility(View.GONE);
-                break;
-            }
-
-            default: {
-                helper.btnDeliveryGoods.setVisibility(View.GONE);
-                helper.btnBackGoods.setVisibility(View.GONE);
-                helper.btnUpgrade.setVisibility(View.GONE);
-                helper.btnRedPacket.setVisibility(View.GONE);
-                helper.btnReceiveGoods.setVisibility(View.GONE);
                 helper.btn_exchange.setVisibility(View.GONE);
                 break;
             }
