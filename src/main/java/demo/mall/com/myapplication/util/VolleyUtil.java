@@ -59,8 +59,6 @@ public class VolleyUtil {
                             if(error.networkResponse!=null){
                                 mErrorMessage=mErrorMessage+" 代码： "+error.networkResponse.statusCode;
                             }
-                            response.onFailure(mErrorMessage);
-
                     } else if(error instanceof NoConnectionError){
                         mErrorMessage="客户端没有网络连接";
                     }else if(error instanceof ParseError){
@@ -72,12 +70,8 @@ public class VolleyUtil {
                         if(error.networkResponse!=null){
                             mErrorMessage=mErrorMessage+" 代码： "+error.networkResponse.statusCode;
                         }
-                        response.onFailure(mErrorMessage);
-
                     }
-                    if(!(error instanceof NetworkError) && !(error instanceof TimeoutError)){
-                        response.onFailure(mErrorMessage);
-                    }
+                    response.onFailure(mErrorMessage);
                     Log.d(Config.MYTAG, tag + " getStringRequest onErrorResponse: " + mErrorMessage);
                 }
             }
@@ -383,17 +377,8 @@ public class VolleyUtil {
         JsonObjectRequest mPost = new JsonObjectRequest(Request.Method.POST, url, mPostContent, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject tempcontent) {
-                String temp = tempcontent.toString();
-                String content = "";
-                if (demo.mall.com.myapplication.config.Config.IS_DEBUG) {
-                    content = temp;
-                } else {
-                    try {
-                        content = temp;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
+                // A release build's reply was already decrypted in parseNetworkResponse.
+                String content = tempcontent.toString();
                 Log.d(Config.MYTAG, tag + " getJsonPost onResponse: " + content.toString());
                 int num = 0;
                 JSONObject jsonObject = new JSONObject();
@@ -430,8 +415,6 @@ public class VolleyUtil {
                         if(error.networkResponse!=null){
                             mErrorMessage=mErrorMessage+" 代码： "+error.networkResponse.statusCode;
                         }
-                        response.onFailure(mErrorMessage);
-
                     } else if(error instanceof NoConnectionError){
                         mErrorMessage="客户端没有网络连接";
                     }else if(error instanceof ParseError){
@@ -444,9 +427,7 @@ public class VolleyUtil {
                             mErrorMessage=mErrorMessage+" 代码： "+error.networkResponse.statusCode;
                         }
                     }
-                    if(!(error instanceof NetworkError)){
-                        response.onFailure(mErrorMessage);
-                    }
+                    response.onFailure(mErrorMessage);
                     Log.d(Config.MYTAG, tag + " getJsonPost onErrorResponse: " + mErrorMessage);
 
                 }
@@ -506,8 +487,6 @@ public class VolleyUtil {
                         if(error.networkResponse!=null){
                             mErrorMessage=mErrorMessage+" 代码： "+error.networkResponse.statusCode;
                         }
-                        response.onFailure(mErrorMessage);
-
                     } else if(error instanceof NoConnectionError){
                         mErrorMessage="客户端没有网络连接";
                     }else if(error instanceof ParseError){
@@ -520,9 +499,7 @@ public class VolleyUtil {
                             mErrorMessage=mErrorMessage+" 代码： "+error.networkResponse.statusCode;
                         }
                     }
-                    if(!(error instanceof NetworkError)){
-                        response.onFailure(mErrorMessage);
-                    }
+                    response.onFailure(mErrorMessage);
                     Log.d(Config.MYTAG, tag + " getBytePost onErrorResponse: " + mErrorMessage);
 
                 }
