@@ -7,7 +7,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -22,17 +24,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import demo.mall.com.myapplication.config.Config;
 import demo.mall.com.myapplication.ui.activity.DialogActivity;
 import demo.mall.com.myapplication.ui.activity.MainActivity;
 import demo.mall.com.myapplication.ui.activity.ProductDetailActivity;
 import demo.mall.com.myapplication.ui.activity.RLoginActivity;
+import demo.mall.com.myapplication.ui.fragment.FragmentDetail;
 import demo.mall.com.myapplication.widgets.BottomBar;
 import mallserver.MallUser;
 
 import static demo.mall.com.myapplication.MallTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +81,12 @@ public class BuyTest {
         WebView web = (WebView) detail.findViewById(R.id.web_view);
         MallTestSupport.waitFor("description", () -> web != null && shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(goods.get("Descrition").getAsString()));
+
+        // Picture entries given to the description page show below it, blank ones skipped.
+        ViewGroup page = (ViewGroup) web.getParent();
+        GameTestSupport.find(detail, FragmentDetail.class).showDetal(Arrays.asList("1", "", "12"));
+        MallTestSupport.waitFor("pictures", () -> page.getChildCount() == 4);
+        assertNotNull(((ImageView) page.getChildAt(3)).getDrawable());
     }
 
     /** Opens the count picker from the page's buy button, as card_buy does. */

@@ -179,11 +179,11 @@ public class FragmentDetail extends BaseFragment implements IDetailFragment{
             @Override
             public void call(Bitmap b) {
                 ImageView image = new ImageView(_mActivity);
-                // Each image is full width and a fixed 300 dp tall.
+                // Each image is full width and a fixed 300 dp tall, added below the description.
                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(300));
                 image.setLayoutParams(p);
                 image.setImageBitmap(b);
-
+                ((ViewGroup) webView.getParent()).addView(image);
             }
         });
     }
